@@ -1,0 +1,19 @@
+package com.cyrano.taozhihui.app.data.api.cache;
+
+import com.cyrano.taozhihui.app.data.entity.live.GetAllListData;
+
+import io.reactivex.Observable;
+import io.rx_cache2.h;
+import io.rx_cache2.j;
+import io.rx_cache2.n;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Using RxCache
+ */
+public interface LiveCache {
+
+    @j(a = 60L, b = TimeUnit.HOURS)
+    Observable<n<GetAllListData>> getLiveIndexList(Observable<GetAllListData> cache, h dynamicKey);
+}

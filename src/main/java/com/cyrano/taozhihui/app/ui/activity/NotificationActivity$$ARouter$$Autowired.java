@@ -1,0 +1,17 @@
+package com.cyrano.taozhihui.app.ui.activity;
+
+import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.g;
+
+public class NotificationActivity$$ARouter$$Autowired implements g {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.a().a(SerializationService.class);
+    NotificationActivity substitute = (NotificationActivity)target;
+    substitute.unReadOrderMessageCount = substitute.getIntent().getIntExtra("unReadOrderMessageCount", substitute.unReadOrderMessageCount);
+    substitute.unReadSystemMessageCount = substitute.getIntent().getIntExtra("unReadSystemMessageCount", substitute.unReadSystemMessageCount);
+  }
+}

@@ -1,0 +1,290 @@
+package com.cyrano.taozhihui.app.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.a.a_2;
+import com.alipay.sdk.app.PayTask;
+import com.b.a.a.f.d;
+import com.jess.arms.d.f;
+import com.cyrano.taozhihui.R;
+import com.cyrano.taozhihui.app.base.MainSupportActivity;
+import com.cyrano.taozhihui.app.data.api.NetWorkManager;
+import com.cyrano.taozhihui.app.data.api.service.UserService;
+import com.cyrano.taozhihui.app.data.entity.WXModel;
+import com.cyrano.taozhihui.app.data.entity.user.ResponseData;
+import com.cyrano.taozhihui.app.data.entity.user.WeChatPayData;
+import com.cyrano.taozhihui.utils.DevicesUtil;
+import com.cyrano.taozhihui.utils.Md5Encoder;
+import com.cyrano.taozhihui.utils.PayResult;
+import com.cyrano.taozhihui.utils.SharedPreferenceUtil;
+import com.cyrano.taozhihui.utils.ToastUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.BlockingBaseObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+public class OrderCommitActivity extends MainSupportActivity {
+
+    @BindView(R.id.text_play)
+    TextView text_play;
+    @BindView(R.id.tv_order_time)
+    TextView tv_order_time;
+    @BindView(R.id.tv_order_num)
+    TextView tv_order_num;
+    @BindView(R.id.cb_alipay)
+    CheckBox cb_alipay;
+    @BindView(R.id.cb_wechat)
+    CheckBox cb_wechat;
+    @BindView(R.id.tv_money_pay)
+    TextView tv_money_pay;
+    @BindView(R.id.ll_content)
+    LinearLayout ll_content;
+
+    String orderId;
+    String orderAmount;
+    String phoneNum;
+    long orderTime;
+    long patentOrderTime;
+    int type;//专利订单
+
+    private static final int SDK_PAY_FLAG = 1;
+    private com.b.a.a.f.a_2 wxapi;
+
+    @SuppressLint("HandlerLeak")
+    private Handler mHandler = new Handler() {
+        @Override
+        @SuppressWarnings("unused")
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case SDK_PAY_FLAG: {
+                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+                    String resultInfo = payResult.getResult();
+                    String resultStatus = payResult.getResultStatus();
+                    // 判断resultStatus 为9000则代表支付成功
+                    if (TextUtils.equals(resultStatus, "9000")) {
+                        Toast.makeText(OrderCommitActivity.this, R.string.text_toast_pay_succeed, Toast.LENGTH_SHORT).show();
+                        a_2.a().a("/page/pay/result")
+                                .a("payResult", 1)
+                                .j();
+                        finish();
+                    } else {
+                        Toast.makeText(OrderCommitActivity.this, R.string.text_toast_pay_failed, Toast.LENGTH_SHORT).show();
+                        a_2.a().a("/page/pay/result")
+                                .a("payResult", 0)
+                                .j();
+                        finish();
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+    };
+
+    @Override
+    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+
+    }
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_order_commit;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        setListener();
+
+        tv_money_pay.setText("¥" + orderAmount);
+        if (type == 1) {
+            tv_order_time.setText(DevicesUtil.getDateHMToString(patentOrderTime));
+        } else {
+            tv_order_time.setText(DevicesUtil.getDateHMToString(orderTime));
+        }
+        tv_order_num.setText(orderId);
+
+        wxapi = d.a(this, "YOUR_WECHAT_APP_ID", false);
+        wxapi.a("YOUR_WECHAT_APP_ID");
+    }
+
+    @Override
+    public void onBackPressedSupport() {
+        setResult(400);
+        super.onBackPressedSupport();
+    }
+
+    protected void setListener() {
+        cb_wechat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (b)
+                    cb_alipay.setChecked(false);
+
+            }
+        });
+        cb_alipay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (b)
+                    cb_wechat.setChecked(false);
+
+            }
+        });
+        text_play.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (cb_wechat.isChecked()) {
+                    getWeChatPayInfo(orderId);
+                } else if (cb_alipay.isChecked()) {
+                    getAliPayInfo(orderId);
+                } else {
+                    ToastUtils.showShortToast(R.string.text_toast_choice_pay_mode);
+                }
+            }
+        });
+    }
+
+    private void getAliPayInfo(String orderNum) {
+        String string = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
+        if (TextUtils.isEmpty(string)) {
+            ToastUtils.showShortToast(R.string.text_toast_login);
+        } else {
+            UserService userService = NetWorkManager.create("http://app.market-service.example/", UserService.class);
+            Observable<ResponseData> observable = userService.requestAliPayInfo(orderNum, string);
+
+            observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(f.a(this))
+                    .subscribe(new BlockingBaseObserver<ResponseData>() {
+                        @Override
+                        public void onError(Throwable e) {
+                            timber.log.a_2.b("onError=" + e);
+                        }
+
+                        @Override
+                        public void onNext(ResponseData responseData) {
+                            if (responseData.status == 1) {
+
+                                goToAlipay(ll_content, responseData.data.alipayQrCode);
+
+                            } else {
+                                ToastUtils.showShortToast(responseData.msg);
+                            }
+                        }
+                    });
+        }
+    }
+
+    private void getWeChatPayInfo(String orderNum) {
+        String string = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
+        if (TextUtils.isEmpty(string)) {
+            ToastUtils.showShortToast(R.string.text_toast_login);
+        } else {
+            UserService userService = NetWorkManager.create("http://app.market-service.example/", UserService.class);
+            Observable<WeChatPayData> observable = userService.requestWeChatPayInfo(orderNum, string);
+
+            observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(f.a(this))
+                    .subscribe(new BlockingBaseObserver<WeChatPayData>() {
+                        @Override
+                        public void onError(Throwable e) {
+                            timber.log.a_2.b("onError=" + e);
+                        }
+
+                        @Override
+                        public void onNext(WeChatPayData data) {
+                            if (data.status == 1) {
+                                goToWeChatPay(data.data);
+                            } else {
+                                ToastUtils.showShortToast(data.msg);
+                            }
+                        }
+                    });
+        }
+    }
+
+    private void goToWeChatPay(WeChatPayData.WeChatInfo data) {
+        com.b.a.a.e.a_2 req = new com.b.a.a.e.a_2();
+        req.c_3 = data.appid;
+        req.d = data.mch_id;
+        req.e = data.prepay_id;
+        req.h = "Sign=WXPay";
+        req.f = data.nonce_str;
+        req.g = data.timeStamp;
+
+        List<WXModel> xmlList = new LinkedList<WXModel>();
+        xmlList.add(new WXModel("appid", req.c_3));
+        xmlList.add(new WXModel("noncestr", req.f));
+        xmlList.add(new WXModel("package", req.h));
+        xmlList.add(new WXModel("partnerid", req.d));
+        xmlList.add(new WXModel("prepayid", req.e));
+        xmlList.add(new WXModel("timestamp", req.g));
+
+        req.i = genAppSign(xmlList);
+        wxapi.a(req);
+
+        finish();
+    }
+
+    private String genAppSign(List<WXModel> xmlList) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < xmlList.size(); i++) {
+            sb.append(xmlList.get(i).key);
+            sb.append('=');
+            sb.append(xmlList.get(i).value);
+            sb.append('&');
+        }
+        sb.append("key=");
+        sb.append("YOUR_WECHAT_API_KEY");
+
+        String appSign = Md5Encoder.encode(sb.toString()).toUpperCase();
+        return appSign;
+    }
+
+    public void goToAlipay(View view, String orderInfo) {
+
+        String string = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
+        if (TextUtils.isEmpty(string)) {
+            ToastUtils.showShortToast(R.string.text_toast_login);
+        } else {
+            Runnable payRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    PayTask alipay = new PayTask(OrderCommitActivity.this);
+                    Map<String, String> result = alipay.payV2(orderInfo, true);
+                    Log.i("msp", result.toString());
+
+                    Message msg = new Message();
+                    msg.what = SDK_PAY_FLAG;
+                    msg.obj = result;
+                    mHandler.sendMessage(msg);
+                }
+            };
+
+            Thread payThread = new Thread(payRunnable);
+            payThread.start();
+        }
+
+    }
+}

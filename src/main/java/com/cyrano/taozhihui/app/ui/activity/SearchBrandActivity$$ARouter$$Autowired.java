@@ -1,0 +1,24 @@
+package com.cyrano.taozhihui.app.ui.activity;
+
+import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.g;
+
+/**
+ * Copies intent extras into SearchBrandActivity's non-private fields price, typeId and deal.
+ */
+public class SearchBrandActivity$$ARouter$$Autowired implements g {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.a().a(SerializationService.class);
+    SearchBrandActivity substitute = (SearchBrandActivity)target;
+    // price is null when the extra is missing.
+    substitute.price = substitute.getIntent().getStringExtra("price");
+    // Missing int extras keep the field's current value, 0 on a new activity, which initData
+    // treats as no preselection.
+    substitute.typeId = substitute.getIntent().getIntExtra("typeId", substitute.typeId);
+    substitute.deal = substitute.getIntent().getIntExtra("deal", substitute.deal);
+  }
+}

@@ -1,0 +1,69 @@
+package com.cyrano.taozhihui.app.ui.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.animation.AlphaAnimation;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.a.a_2;
+import com.cyrano.taozhihui.R;
+import com.cyrano.taozhihui.app.base.MainSupportActivity;
+
+/**
+ * 启动页
+ */
+
+public class SplashActivity extends MainSupportActivity {
+
+    /**
+     * 动画时间
+     */
+    public static final int ANIMATION_TIME = 1500;
+
+    /**
+     * 欢迎图
+     */
+    @BindView(R.id.iv_welcome)
+    ImageView welcomeImageView;
+
+    @Override
+    public int initView(Bundle savedInstanceState) {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // Fades from 30% to full opacity over ANIMATION_TIME, 1500 ms.
+        AlphaAnimation aa = new AlphaAnimation(.3f, 1f);
+        aa.setDuration(ANIMATION_TIME);
+        welcomeImageView.startAnimation(aa);
+        welcomeImageView.setImageResource(R.mipmap.welcome);
+
+        go2Home();
+    }
+
+
+    @Override
+    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+
+    }
+
+    private void go2Home() {
+
+        // The delay of 1800 ms outlasts the 1500 ms fade, leaving 300 ms at full opacity before
+        // the next screen.
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                a_2.a().a("/home/page").j();
+                // Finishing here means Back from the next screen does not return to the splash.
+                finish();
+            }
+        }, 1800L);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.cyrano.taozhihui.app.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class WebViewActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    WebViewActivity substitute = (WebViewActivity)target;
+    substitute.id = substitute.getIntent().getIntExtra("id", substitute.id);
+    substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
+  }
+}

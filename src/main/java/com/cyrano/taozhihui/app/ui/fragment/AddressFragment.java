@@ -1,0 +1,32 @@
+package com.cyrano.taozhihui.app.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jess.arms.b.a.a_2;
+import com.cyrano.taozhihui.app.base.MainSupportFragment;
+
+public class AddressFragment extends MainSupportFragment {
+
+
+    @Override
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void setupFragmentComponent(a_2 appComponent) {
+
+    }
+
+    public void setData(Object data) {
+
+    }
+}

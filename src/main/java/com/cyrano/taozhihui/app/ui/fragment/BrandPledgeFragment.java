@@ -1,0 +1,290 @@
+package com.cyrano.taozhihui.app.ui.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.jess.arms.d.d;
+import com.jess.arms.d.f;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.e.c;
+import com.cyrano.taozhihui.R;
+import com.cyrano.taozhihui.app.base.MainSupportFragment;
+import com.cyrano.taozhihui.app.data.api.NetWorkManager;
+import com.cyrano.taozhihui.app.data.api.service.HomeRemService;
+import com.cyrano.taozhihui.app.ui.adapter.BrandPledgeAdapter;
+import com.cyrano.taozhihui.app.widget.EmptyLayout;
+import com.cyrano.taozhihui.mvp.model.entity.BrandPledge;
+import com.cyrano.taozhihui.mvp.ui.activity.BrandPledgeActivity;
+import com.cyrano.taozhihui.utils.ToastUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.BlockingBaseObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+import timber.log.a_2;
+
+/**
+ * Instances come from getInstance, which sets mTitle directly; the title decides the request type
+ * and the detail-page type.
+ */
+@SuppressLint("ValidFragment")
+public class BrandPledgeFragment extends MainSupportFragment {
+    @BindView(R.id.refreshview)
+    SmartRefreshLayout refreshview;
+    @BindView(R.id.recyclerView_ask_buy)
+    RecyclerView recyclerView;
+    @BindView(R.id.layout_empty)
+    EmptyLayout layout_empty;
+
+
+    private boolean isFirstLoad = true;
+    private BrandPledgeAdapter brandPledgeAdapter;
+    private String mTitle;
+    private ArrayList<BrandPledge.Brand> datas;
+    private Context mContext;
+    private int totalPage = 1;
+    private int pageNo = 1;
+    private View view;
+    private BrandPledgeActivity brandPledgeActivity;
+
+    /**
+     * mTitle should match one of the title string resources, otherwise getType() yields 0.
+     */
+    public static BrandPledgeFragment getInstance(String title) {
+        BrandPledgeFragment fragment = new BrandPledgeFragment();
+        fragment.mTitle = title;
+        return fragment;
+    }
+
+    @Override
+    public void setupFragmentComponent(com.jess.arms.b.a.a_2 appComponent) {
+
+    }
+
+    @Override
+    public View initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mContext = getActivity();
+        // With no container there is nothing to attach to, so no view is created.
+        if (container == null) {
+            return null;
+        }
+        // The inflated view is kept and reused. A View can have only one parent, so it is detached
+        // from its old parent before being returned again.
+        if (view == null) {
+            view = inflater.inflate(R.layout.fragment_ask_buy, container, false);
+        } else {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) parent.removeView(view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onAttach(Activity context) {
+        super.onAttach(context);
+        // The host must be a BrandPledgeActivity or this cast throws ClassCastException.
+        // requestData reads the search keyword from it.
+        brandPledgeActivity = (BrandPledgeActivity) context;
+    }
+
+    @Override
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        a_2.c("onLazyInitView");
+        // This runs only once: listeners, adapter and the first page request would otherwise be
+        // duplicated each time lazy init fires.
+        if (isFirstLoad) {
+            isFirstLoad = false;
+            initView();
+            setListener();
+            setAdapter();
+            // Runs after setAdapter because addData writes into brandPledgeAdapter.
+            requestData(pageNo);
+        }
+    }
+
+    private void initView() {
+
+    }
+
+    private void setAdapter() {
+        brandPledgeAdapter = new BrandPledgeAdapter(R.layout.item_brand_pledge, datas,mTitle);
+        brandPledgeAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+            @Override
+            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                BrandPledge.Brand brand = (BrandPledge.Brand) adapter.getData().get(position);
+                // Sends the item id plus the same type number used for the list request, so the
+                // detail page matches this tab's category.
+                com.alibaba.android.arouter.a.a_2.a()
+                        .a("/user/brand/pledge/detail")
+                        .a("id", brand.id)
+                        .a("type", getType())
+                        .j();
+            }
+        });
+        // Two items per row.
+        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.line_rv_search_item));
+        recyclerView.addItemDecoration(itemDecoration);
+        recyclerView.setAdapter(brandPledgeAdapter);
+    }
+
+    private void setListener() {
+        refreshview.a(new c() {
+            @Override
+            public void onRefresh(j refreshLayout) {
+                // Resetting to page 1 makes addData replace the list instead of appending to it.
+                pageNo = 1;
+                requestData(pageNo);
+                refreshLayout.n();
+                refreshLayout.c(false);
+            }
+        });
+        refreshview.a(new com.scwang.smartrefresh.layout.e.a_2() {
+            @Override
+            public void onLoadMore(j refreshLayout) {
+                // Stops once the last known page is reached. For example, with totalPage 3 and
+                // pageNo 3 no request is sent. pageNo is raised before the request; addData lowers
+                // it again if that page comes back empty.
+                if (totalPage > pageNo) {
+                    pageNo++;
+                    requestData(pageNo);
+                    refreshLayout.m();
+                } else {
+                    refreshLayout.l();//没有更多数据
+                }
+            }
+        });
+        layout_empty.setErrorType(0);
+        layout_empty.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Retries whatever page pageNo currently points at.
+                requestData(pageNo);
+            }
+        });
+        if (!d.a(mContext)) {
+            layout_empty.setErrorType(3);
+        }
+    }
+
+
+    private void requestData(int pageNo) {
+        // The keyword is read on every request, so a refresh or load-more uses the activity's
+        // current search text.
+        String keyWord = brandPledgeActivity.getKeyWord();
+        NetWorkManager.create("http://app.example/", HomeRemService.class)
+                .getBrandPledgeData(keyWord, pageNo, getType())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> {
+                })
+                .doFinally(() -> {
+                })
+                .compose(f.a(this))
+                .subscribe(new BlockingBaseObserver<BrandPledge>() {
+
+                    @Override
+                    public void onError(Throwable e) {
+                        a_2.b("onError=" + e);
+                        layout_empty.setErrorType(9);
+                    }
+
+                    @Override
+                    public void onNext(BrandPledge brandPledge) {
+                        // Only status 1 carries list data. Any other status shows the server's
+                        // message and leaves the list as it is.
+                        if (brandPledge.status == 1) {
+                            addData(brandPledge);
+                        } else {
+                            ToastUtils.showShortToast(brandPledge.msg);
+                        }
+                    }
+                });
+    }
+
+    private void addData(BrandPledge brandPledge) {
+        // data and data.page are read without null checks, so a successful response must contain
+        // both. totalPage is updated even when the list is empty.
+        totalPage = brandPledge.data.page.totalPage;
+        if (brandPledge.data.list != null && brandPledge.data.list.size() > 0) {
+            layout_empty.setErrorType(5);
+            // Whether to replace or append follows the server's currentPage, not the local pageNo.
+            if (brandPledge.data.page.currentPage == 1) {
+                brandPledgeAdapter.setNewData(brandPledge.data.list);
+            } else {
+                brandPledgeAdapter.addData(brandPledge.data.list);
+            }
+        } else {
+            if (pageNo == 1) {
+                brandPledgeAdapter.setNewData(null);
+                layout_empty.setErrorType(8);
+            } else {
+                // An empty later page undoes the increment from onLoadMore, so the next load-more
+                // asks for the same page again. For example, if page 3 is empty, pageNo goes back
+                // to 2.
+                pageNo--;
+            }
+        }
+    }
+
+    private int getType() {
+        int type = 0;
+        if (!TextUtils.isEmpty(mTitle)) {
+            if (mTitle.equals(getResources().getString(R.string.text_title_brand))) {
+                type = 1;
+            } else if (mTitle.equals(getResources().getString(R.string.text_title_patent))) {
+                type = 2;
+            } else if (mTitle.equals(getResources().getString(R.string.text_title_copyright))) {
+                type = 3;
+            }
+        }
+        return type;
+    }
+
+    /**
+     * Fills the list from a BrandPledge pushed in from outside. data must be a BrandPledge or the
+     * cast throws. Replace or append depends on the local pageNo. An empty result on later pages
+     * changes nothing.
+     */
+    public void setData(Object data) {
+        BrandPledge brandPledge = (BrandPledge) data;
+        if (brandPledge.data != null && brandPledge.data.list != null && brandPledge.data.list.size() > 0) {
+            layout_empty.setErrorType(5);
+            totalPage = brandPledge.data.page.totalPage;
+            if (pageNo == 1) {
+                brandPledgeAdapter.setNewData(brandPledge.data.list);
+            } else {
+                brandPledgeAdapter.addData(brandPledge.data.list);
+            }
+        } else {
+            if (pageNo == 1) {
+                brandPledgeAdapter.setNewData(new ArrayList<>());
+                layout_empty.setErrorType(9);
+            }
+        }
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+
+}

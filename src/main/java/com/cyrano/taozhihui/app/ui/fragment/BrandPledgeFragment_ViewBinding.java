@@ -1,0 +1,41 @@
+package com.cyrano.taozhihui.app.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.cyrano.taozhihui.R;
+import com.cyrano.taozhihui.app.widget.EmptyLayout;
+
+public class BrandPledgeFragment_ViewBinding implements Unbinder {
+  private BrandPledgeFragment target;
+
+  @UiThread
+  public BrandPledgeFragment_ViewBinding(BrandPledgeFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view has a different type.
+    target.refreshview = Utils.findRequiredViewAsType(source, R.id.refreshview, "field 'refreshview'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_ask_buy, "field 'recyclerView'", RecyclerView.class);
+    target.layout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layout_empty'", EmptyLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BrandPledgeFragment target = this.target;
+    // A second unbind fails fast because target was cleared the first time.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the fragment from holding on to views after they are released.
+    target.refreshview = null;
+    target.recyclerView = null;
+    target.layout_empty = null;
+  }
+}

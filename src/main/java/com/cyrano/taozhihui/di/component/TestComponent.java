@@ -1,0 +1,7 @@
+package com.cyrano.taozhihui.di.component;
+
+/**
+ * Declares no methods, so DaggerTestComponent needs no providers to satisfy it.
+ */
+public interface TestComponent {
+}

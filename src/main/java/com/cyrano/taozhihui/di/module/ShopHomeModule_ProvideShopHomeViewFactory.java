@@ -1,0 +1,34 @@
+package com.cyrano.taozhihui.di.module;
+
+import a.a.b;
+import a.a.d;
+
+import com.cyrano.taozhihui.mvp.contract.ShopHomeContract;
+
+/**
+ * There is no provider field, so the view comes only from the module and is the same object on
+ * each get().
+ */
+public final class ShopHomeModule_ProvideShopHomeViewFactory implements b<ShopHomeContract.View> {
+  private final ShopHomeModule module;
+
+  public ShopHomeModule_ProvideShopHomeViewFactory(ShopHomeModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ShopHomeContract.View get() {
+    return d.a(
+        module.provideShopHomeView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b<ShopHomeContract.View> create(ShopHomeModule module) {
+    return new ShopHomeModule_ProvideShopHomeViewFactory(module);
+  }
+
+  /** Proxies {@link ShopHomeModule#provideShopHomeView()}. */
+  public static ShopHomeContract.View proxyProvideShopHomeView(ShopHomeModule instance) {
+    // Unlike get(), this result does not go through d.a.
+    return instance.provideShopHomeView();
+  }
+}

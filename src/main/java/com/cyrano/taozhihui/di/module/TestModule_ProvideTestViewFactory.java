@@ -1,0 +1,31 @@
+package com.cyrano.taozhihui.di.module;
+
+import a.a.b;
+import a.a.d;
+
+import com.cyrano.taozhihui.mvp.contract.TestContract;
+
+/**
+ * Holds only the module, so get() returns the view TestModule was built with.
+ */
+public final class TestModule_ProvideTestViewFactory implements b<TestContract.View> {
+  private final TestModule module;
+
+  public TestModule_ProvideTestViewFactory(TestModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public TestContract.View get() {
+    return d.a(module.provideTestView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b<TestContract.View> create(TestModule module) {
+    return new TestModule_ProvideTestViewFactory(module);
+  }
+
+  /** Proxies {@link TestModule#provideTestView()}. */
+  public static TestContract.View proxyProvideTestView(TestModule instance) {
+    return instance.provideTestView();
+  }
+}

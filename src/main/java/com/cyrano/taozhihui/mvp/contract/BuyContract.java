@@ -1,0 +1,27 @@
+package com.cyrano.taozhihui.mvp.contract;
+
+import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.c;
+import com.cyrano.taozhihui.mvp.model.entity.HomeBuy;
+
+import io.reactivex.Observable;
+
+public interface BuyContract {
+
+    interface View extends c {
+        //设置数据
+        void setDatas(HomeBuy.Data data);
+    }
+
+    /**
+     * Both loaders return HomeBuy. The screen variant adds filter strings and sortId to the same
+     * page and pageSize.
+     */
+    interface Model extends a_2 {
+        //加载求购数据
+        Observable<HomeBuy> getHomeBuyData(boolean isForce, int page, int pageSize);
+        //加载求购数据
+        Observable<HomeBuy> getHomeBuyDataByScreen(boolean isForce, int page, int pageSize, String cateName, String title, String provmodel, String priceId, String priceRange, int sortId);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.cyrano.taozhihui.mvp.contract;
+
+import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.c;
+import com.cyrano.taozhihui.app.data.entity.user.MsgStatusData;
+import com.cyrano.taozhihui.app.data.entity.user.OrgInfoData;
+import com.cyrano.taozhihui.app.data.entity.user.UserCollectCount;
+
+import io.reactivex.Observable;
+
+public interface MyContract {
+
+    interface View extends c {
+        void setMsgStatus(MsgStatusData data);
+        void setOrgInfo(OrgInfoData data);
+        void setCollectData(UserCollectCount userCollectCount);
+    }
+
+    /**
+     * The message count is keyed by token, while organisation info and collect count take userId.
+     */
+    interface Model extends a_2 {
+        Observable<MsgStatusData> getMsgCount(String token);
+        Observable<OrgInfoData> getOrgInfo(String userId);
+        Observable<UserCollectCount> getCollectCount(String userId);
+    }
+
+}

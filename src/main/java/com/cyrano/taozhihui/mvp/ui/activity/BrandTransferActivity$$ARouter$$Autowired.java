@@ -1,0 +1,17 @@
+package com.cyrano.taozhihui.mvp.ui.activity;
+
+import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.g;
+
+public class BrandTransferActivity$$ARouter$$Autowired implements g {
+  private SerializationService serializationService;
+
+  @Override public void inject(Object target) {
+    serializationService = a_2.a().a(SerializationService.class);
+    BrandTransferActivity substitute = (BrandTransferActivity)target;
+    // When the intent has no "type" extra the field keeps its current value, 0 for a fresh
+    // activity.
+    substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
+  }
+}

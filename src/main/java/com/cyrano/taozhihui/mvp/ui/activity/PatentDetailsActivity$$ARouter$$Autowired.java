@@ -1,0 +1,20 @@
+package com.cyrano.taozhihui.mvp.ui.activity;
+
+import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.g;
+
+public class PatentDetailsActivity$$ARouter$$Autowired implements g {
+    private SerializationService serializationService;
+
+    /**
+     * Copies the "id" and "shopId" intent extras into the activity fields. Either stays null when
+     * its extra is missing.
+     */
+    @Override public void inject(Object target) {
+        serializationService = a_2.a().a(SerializationService.class);
+        PatentDetailsActivity substitute = (PatentDetailsActivity) target;
+        substitute.id = substitute.getIntent().getStringExtra("id");
+        substitute.shopId = substitute.getIntent().getStringExtra("shopId");
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyrano.taozhihui.mvp.ui.activity;
+
+import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.g;
+
+public class ProductPledgeDetailsActivity$$ARouter$$Autowired implements g {
+    private SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = a_2.a().a(SerializationService.class);
+        ProductPledgeDetailsActivity substitute = (ProductPledgeDetailsActivity)target;
+        substitute.id = substitute.getIntent().getStringExtra("id");
+        substitute.shopId = substitute.getIntent().getStringExtra("shopId");
+        // A missing "type" extra keeps the field's current value, which is 0 by default.
+        substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
+    }
+}

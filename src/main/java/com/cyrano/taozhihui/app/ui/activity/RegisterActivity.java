@@ -15,7 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.d.f;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
 import com.cyrano.taozhihui.app.data.api.NetWorkManager;
@@ -31,8 +32,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.BlockingBaseObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
+@Route(path = "/user/register")
 public class RegisterActivity extends MainSupportActivity implements View.OnClickListener {
 
     @BindView(R.id.et_phone)
@@ -105,7 +107,7 @@ public class RegisterActivity extends MainSupportActivity implements View.OnClic
     @Override
     public void initData(Bundle savedInstanceState) {
         setListenter();
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
     }
 
     private void setListenter() {
@@ -193,7 +195,7 @@ public class RegisterActivity extends MainSupportActivity implements View.OnClic
         register_expert_protocol_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.alibaba.android.arouter.a.a_2.a().a("/web/view").a("type", 4).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/web/view").withInt("type", 4).navigation();
             }
         });
     }
@@ -238,7 +240,7 @@ public class RegisterActivity extends MainSupportActivity implements View.OnClic
                 }
                 break;
             case R.id.tv_reset_password:
-                com.alibaba.android.arouter.a.a_2.a().a("/user/reset/code").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/reset/code").navigation();
                 break;
             case R.id.register_expert_protocol_cb:
                 if (register_expert_protocol_cb.isChecked()) {
@@ -284,7 +286,7 @@ public class RegisterActivity extends MainSupportActivity implements View.OnClic
                             .doFinally(() -> {
 
                             })
-                            .compose(f.a(this))
+                            .compose(RxLifecycleUtils.bindToLifecycle(this))
                             .subscribe(new BlockingBaseObserver<ResponseRegister>() {
                                 @Override
                                 public void onNext(ResponseRegister responseRegister) {
@@ -298,7 +300,7 @@ public class RegisterActivity extends MainSupportActivity implements View.OnClic
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    a_2.b("onError=" + e);
+                                    Timber.d("onError=" + e);
                                 }
                             });
                 }
@@ -331,7 +333,7 @@ public class RegisterActivity extends MainSupportActivity implements View.OnClic
                 .doFinally(() -> {
 
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<ResponsePhoneCode>() {
                     @Override
                     public void onNext(ResponsePhoneCode responsePhoneCode) {
@@ -353,7 +355,7 @@ public class RegisterActivity extends MainSupportActivity implements View.OnClic
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -14,7 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.d.f;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
 import com.cyrano.taozhihui.app.data.api.NetWorkManager;
@@ -32,8 +33,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
+@Route(path = "/user/reset/code")
 public class ResetUserActivity extends MainSupportActivity implements View.OnClickListener {
      @BindView(R.id.iv_delete_phone)
      ImageView iv_delete_phone;
@@ -73,7 +75,7 @@ public class ResetUserActivity extends MainSupportActivity implements View.OnCli
         }
     };
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -186,7 +188,7 @@ public class ResetUserActivity extends MainSupportActivity implements View.OnCli
         }
         NetWorkManager.create("http://app.example/", UserService.class).requestPassCode(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
         }).doFinally(() -> {
-        }).compose(f.a(this)).subscribe(new BlockingBaseObserver<ResponsePhoneCode>() {
+        }).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new BlockingBaseObserver<ResponsePhoneCode>() {
             @Override
             public void onNext(ResponsePhoneCode value) {
                 if (value.status == 1) {
@@ -236,10 +238,10 @@ public class ResetUserActivity extends MainSupportActivity implements View.OnCli
         String base64Pass = Base64Util.getBase64(Md5Encoder.encode(et_news_password_3.getText().toString()));
         NetWorkManager.create("http://app.example/", UserService.class).requestResetPassWord(phonenum, base64Pass).retryWhen(new RetryWithDelay(3, 2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
         }).doFinally(() -> {
-        }).compose(f.a(this)).subscribe(new BlockingBaseObserver<ResponseRegister>() {
+        }).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new BlockingBaseObserver<ResponseRegister>() {
             @Override
             public void onError(Throwable e) {
-                a_2.b("onError=" + e);
+                Timber.d("onError=" + e);
             }
 
             @Override

@@ -1,18 +1,18 @@
 package com.cyrano.taozhihui.app.ui.activity;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
 /**
  * Copies intent extras into SearchBrandActivity's non-private fields price, typeId and deal.
  */
-public class SearchBrandActivity$$ARouter$$Autowired implements g {
+public class SearchBrandActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SearchBrandActivity substitute = (SearchBrandActivity)target;
     // price is null when the extra is missing.
     substitute.price = substitute.getIntent().getStringExtra("price");

@@ -23,12 +23,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.d.d;
-import com.jess.arms.d.f;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -54,12 +55,13 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Brand search screen. A keyword plus four drop-down filters (classify, deal, price, more) are
  * sent together in one request, and the results page into searchBrandAdapter.
  */
+@Route(path = "/search/brand")
 public class SearchBrandActivity extends MainSupportActivity implements View.OnClickListener {
     @BindView(R.id.recyclerView_search)
     RecyclerView recyclerView;
@@ -179,7 +181,7 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
     public void initData(Bundle savedInstanceState) {
         // price, typeId and deal must hold the intent values before the first-load block below
         // reads them.
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         AutoToolbar toolbar = (AutoToolbar) this.findViewById(R.id.layout_toolbar);
         TextView tv_cancle = (TextView) toolbar.findViewById(R.id.toolbar_right);
         et_search = (EditText) toolbar.findViewById(R.id.et_search);
@@ -278,11 +280,11 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<HomeSearch>() {
                     @Override
                     public void onError(Throwable t) {
-                        a_2.b("onError=" + t);
+                        Timber.d("onError=" + t);
                         // The error view is shown only when page 1 has nothing on screen. On
                         // failed later pages, the rows already loaded stay visible.
                         if (pageNo == 1 && searchBrandAdapter.getData().size() == 0) {
@@ -315,12 +317,12 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
         divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.line_rv_search_item));
         recyclerView.addItemDecoration(divider);
         recyclerView.setAdapter(searchBrandAdapter);
-        searchBrandAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        searchBrandAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Opens the brand detail route with the tapped brand's id.
                 HomeSearch.Brand brand = (HomeSearch.Brand) adapter.getData().get(position);
-                com.alibaba.android.arouter.a.a_2.a().a("/user/brand/detail").a("id", brand.id).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/brand/detail").withString("id", brand.id).navigation();
             }
         });
     }
@@ -348,7 +350,7 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
     }
 
     private void setListener() {
-        a_2.c("initData ------> ");
+        Timber.i("initData ------> ");
         RecyclerView cateRecycler = new RecyclerView(this);
         cateRecycler.setBackgroundColor(Color.WHITE);
         // Categories show in a three-column grid.
@@ -406,9 +408,9 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
         contentView.setGravity(Gravity.CENTER);
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         dropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, contentView);
-        typeAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        typeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 typePos = position;
                 typeAdapter.setCheckItem(position);
                 // Picking "unlimited" restores the plain header label.
@@ -425,9 +427,9 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
                 requestData(1, key, cf, bp, p, ptype, type, nc, skw, sm, sd);
             }
         });
-        dealAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        dealAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 dealPos = 0;
                 dealAdapter.setCheckItem(position);
                 dropDownMenu.setTabText(position == 0 ? headers[1] : deals[position]);
@@ -442,9 +444,9 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
                 requestData(1, key, cf, bp, p, ptype, type, nc, skw, sm, sd);
             }
         });
-        priceAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        priceAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 pricePos = 0;
                 priceAdapter.setCheckItem(position);
                 dropDownMenu.setTabText(position == 0 ? headers[2] : prices[position]);
@@ -459,9 +461,9 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
                 requestData(1, key, cf, bp, p, ptype, type, nc, skw, sm, sd);
             }
         });
-        moreAdapter1.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        moreAdapter1.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 more_1_Pos = position;
                 MenuType menuType = (MenuType) adapter.getData().get(position);
                 // Rows toggle independently, so several can be chosen. Nothing is sent until the
@@ -471,9 +473,9 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
             }
         });
 
-        moreAdapter2.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        moreAdapter2.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 more_2_Pos = position;
                 MenuType menuType = (MenuType) adapter.getData().get(position);
                 menuType.isChecked = !menuType.isChecked;
@@ -481,32 +483,32 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
             }
         });
         // Pull-to-refresh restarts from page 1 with the current filters and keyword.
-        refreshview.a(new c() {
+        refreshview.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 1;
                 requestData(1, key, cf, bp, p, ptype, type, nc, skw, sm, sd);
-                refreshlayout.n();
-                refreshlayout.c(false);
+                refreshlayout.finishRefresh();
+                refreshlayout.setNoMoreData(false);
             }
         });
-        refreshview.a(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshview.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more only runs while pages remain. pageNo advances before the request and
                 // is rolled back in setDatas if that page is empty.
                 if (totalPage > pageNo) {
                     pageNo++;
                     requestData(pageNo, key, cf, bp, p, ptype, type, nc, skw, sm, sd);
-                    refreshLayout.m();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    refreshLayout.l();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
         // The retry click and the keyboard search action are attached only in the else branch,
-        // when d.a(this) is true at setup.
-        if (!d.a(this)) {
+        // when DeviceUtils.netIsConnected(this) is true at setup.
+        if (!DeviceUtils.netIsConnected(this)) {
             layout_empty.setErrorType(3);
         } else {
             layout_empty.setErrorType(0);
@@ -636,7 +638,7 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -25,11 +25,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.d.f;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -48,7 +49,7 @@ import com.cyrano.taozhihui.utils.SharedPreferenceUtil;
 import com.cyrano.taozhihui.utils.ToastUtils;
 import com.zhy.autolayout.AutoRelativeLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import com.zhy.view.flowlayout.b;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.BlockingBaseObserver;
@@ -62,6 +63,7 @@ import java.util.Set;
 
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
+@Route(path = "/search/history")
 public class SearchHistoryActivity extends MainSupportActivity implements View.OnClickListener {
 
     @BindView(R.id.refreshview)
@@ -179,7 +181,7 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
      */
     private ArrayList<String> history = new ArrayList<>();
     private BuyBrandAdapter buyBrandAdapter;
-    private b<String> tagAdapter;
+    private TagAdapter<String> tagAdapter;
     private List<View> popupViews = new ArrayList<>();
     private int typePos = 0;
     private int dealPos = 0;
@@ -260,18 +262,18 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
         }
         // The adapter is built on the same history list that the search handler and the clear
         // dialog change, so their changes show up after notifyDataChanged without a new adapter.
-        tagAdapter = new b<String>(history) {
+        tagAdapter = new TagAdapter<String>(history) {
             @Override
-            public View getView(com.zhy.view.flowlayout.a_2 parent, int position, String o) {
+            public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, String o) {
                 TextView tv = (TextView) mInflater.inflate(R.layout.item_search_history, mFlowLayout, false);
                 tv.setText(o);
                 return tv;
             }
         };
         mFlowLayout.setAdapter(tagAdapter);
-        mFlowLayout.setOnTagClickListener(new TagFlowLayout.b() {
+        mFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean onTagClick(View view, int position, com.zhy.view.flowlayout.a_2 parent) {
+            public boolean onTagClick(View view, int position, com.zhy.view.flowlayout.FlowLayout parent) {
                 // position indexes the history list that backs the tags.
                 keyWord = history.get(position);
                 pageNo = 1;
@@ -285,7 +287,7 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
                 return true;
             }
         });
-        mFlowLayout.setOnSelectListener(new TagFlowLayout.a_2
+        mFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener
                 () {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
@@ -370,9 +372,9 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
         dropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, contentView);
 
         //setView
-        typeAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        typeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 typePos = position;
                 typeAdapter.setCheckItem(position);
                 // Position 0 is the "unlimited" entry. It restores the header label and leaves
@@ -390,17 +392,17 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
                         keyWord, desc);
             }
         });
-        dealAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        dealAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ((MenuType) adapter.getData().get(position)).isChecked = !((MenuType) adapter.getData().get(position))
                         .isChecked;
                 adapter.notifyItemChanged(position);
             }
         });
-        priceAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        priceAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 pricePos = 0;
                 priceAdapter.setCheckItem(position);
                 // Position 0 is the "unlimited" budget entry, so the tab shows the budget header.
@@ -418,9 +420,9 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
                         keyWord, desc);
             }
         });
-        numAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        numAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ((MenuType) adapter.getData().get(position)).isChecked = !((MenuType) adapter.getData().get(position))
                         .isChecked;
                 adapter.notifyItemChanged(position);
@@ -478,7 +480,7 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -492,13 +494,13 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(buyBrandAdapter);
         layout_empty.setErrorType(5);
-        buyBrandAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        buyBrandAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 String id = buyBrandAdapter.getData().get(position).id;
                 //打开求购详情
-                com.alibaba.android.arouter.a.a_2.a().a("/ask/buy/details")
-                        .a("id", id).a("type", 1).a("from", 2).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ask/buy/details")
+                        .withString("id", id).withInt("type", 1).withInt("from", 2).navigation();
             }
         });
     }
@@ -507,28 +509,28 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
      * 设置监听
      */
     private void setListener() {
-        refreshview.a(new c() {
+        refreshview.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 1;
                 loadDataByScreen(pageNo, brandCategoryIds, tardeMarkTypes, numbers, priceAre,
                         keyWord, desc);
-                refreshlayout.n();
-                refreshlayout.c(false);
+                refreshlayout.finishRefresh();
+                refreshlayout.setNoMoreData(false);
             }
         });
-        refreshview.a(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshview.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more only fetches while pages remain. pageNo is raised before the request,
                 // and setDatas lowers it again if that page comes back empty.
                 if (totalPage > pageNo) {
                     pageNo++;
                     loadDataByScreen(pageNo, brandCategoryIds, tardeMarkTypes, numbers, priceAre,
                             keyWord, desc);
-                    refreshlayout.m();
+                    refreshlayout.finishLoadMore();
                 } else {
-                    refreshlayout.l();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -710,11 +712,11 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
                 .doFinally(() -> {
 
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<HomeBuy>() {
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.a_2.b("onError=" + e);
+                        timber.log.Timber.d("onError=" + e);
                     }
 
                     @Override

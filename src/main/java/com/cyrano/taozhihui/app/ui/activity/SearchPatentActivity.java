@@ -20,12 +20,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.d.d;
-import com.jess.arms.d.f;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -50,12 +51,13 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Patent search screen with a keyword box, two drop-down filters (category, then type) and paged
  * results. Every request carries the current keyword and both filters together.
  */
+@Route(path = "/search/patent")
 public class SearchPatentActivity extends MainSupportActivity implements View.OnClickListener {
     @BindView(R.id.dropDownMenu)
     DropDownMenu dropDownMenu;
@@ -167,11 +169,11 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<PatentTransfer>() {
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("onError=" + e);
+                        Timber.d("onError=" + e);
                         // The error state is shown only when nothing is listed yet on the first
                         // page, so a failed load-more keeps the rows already shown.
                         if (pageNo == 1 && searchPatentAdapter.getData().size() == 0) {
@@ -205,15 +207,15 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
         divider.setDrawable(ContextCompat.getDrawable(SearchPatentActivity.this, R.drawable.line_rv_search_item));
         recyclerView.addItemDecoration(divider);
         recyclerView.setAdapter(searchPatentAdapter);
-        searchPatentAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        searchPatentAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Opens the detail route with the clicked item's id.
                 PatentTransfer.PatentInfo patentInfo = (PatentTransfer.PatentInfo) adapter.getData().get(position);
-                com.alibaba.android.arouter.a.a_2.a()
-                        .a("/user/patent/detail")
-                        .a("id", patentInfo.id)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/user/patent/detail")
+                        .withString("id", patentInfo.id)
+                        .navigation();
             }
         });
     }
@@ -247,7 +249,7 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
      * Builds both filter popups, then wires filter clicks, refresh, load-more, retry and search.
      */
     private void setListener() {
-        a_2.c("initData ------> ");
+        Timber.i("initData ------> ");
         // init category view
         final RecyclerView cateView = new RecyclerView(this);
         cateView.setBackgroundColor(Color.WHITE);
@@ -274,9 +276,9 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
         contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         // init dropDownMenu
         dropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, contentTextView);
-        categoryAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        categoryAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 categoryPos = position;
                 categoryAdapter.setCheckItem(position);
                 // Picking "unlimited" shows the header label instead of the word "unlimited".
@@ -292,9 +294,9 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
                 requestData(1, key, type, category);
             }
         });
-        typeAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        typeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 typePos = position;
                 typeAdapter.setCheckItem(position);
                 dropDownMenu.setTabText(position == 0 ? headers[1] : types[position]);
@@ -309,35 +311,35 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
                 requestData(1, key, type, category);
             }
         });
-        refreshview.a(new c() {
+        refreshview.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads page 1 with the current keyword and filters.
                 pageNo = 1;
                 requestData(1, key, type, category);
-                refreshLayout.n();
-                refreshLayout.c(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
             }
         });
 
-        refreshview.a(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshview.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Example: with totalPage 3 and pageNo 3, no request is made and the else branch
                 // runs.
                 if (totalPage > pageNo) {
                     pageNo = pageNo + 1;
                     requestData(pageNo, key, type, category);
-                    refreshLayout.m();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    refreshLayout.l();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
 
         // In the first branch, neither the empty-layout retry click nor the search action gets a
         // listener.
-        if (!d.a(this)) {
+        if (!DeviceUtils.netIsConnected(this)) {
             layout_empty.setErrorType(3);
         } else {
             layout_empty.setErrorType(0);
@@ -375,7 +377,7 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         AutoToolbar toolbar = (AutoToolbar) findViewById(R.id.layout_toolbar);
         TextView mTv_title = (TextView) toolbar.findViewById(R.id.toolbar_right);
         et_search = (EditText) toolbar.findViewById(R.id.et_search);
@@ -410,7 +412,7 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

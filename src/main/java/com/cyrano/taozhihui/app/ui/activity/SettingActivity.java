@@ -8,7 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -22,6 +23,7 @@ import java.io.File;
 /**
  * Settings screen: feedback, about us, clearing cache, and logging out.
  */
+@Route(path = "/user/setting")
 public class SettingActivity extends MainSupportActivity implements View.OnClickListener {
 
     @BindView(R.id.text_exit)
@@ -48,15 +50,15 @@ public class SettingActivity extends MainSupportActivity implements View.OnClick
         switch (view.getId()) {
             // 意见反馈
             case R.id.rl_setting_feedback:
-                a_2.a()
-                        .a("/user/setting/feedback")
-                        .j();
+                ARouter.getInstance()
+                        .build("/user/setting/feedback")
+                        .navigation();
                 break;
             //关于我们
             case R.id.rl_setting_about_us:
-                a_2.a()
-                        .a("/user/setting/about/us")
-                        .j();
+                ARouter.getInstance()
+                        .build("/user/setting/about/us")
+                        .navigation();
                 break;
             // 清除缓存
             case R.id.rl_setting_clear_cache:
@@ -138,7 +140,7 @@ public class SettingActivity extends MainSupportActivity implements View.OnClick
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        a_2.a().a(this);
+        ARouter.getInstance().inject(this);
         setListener();
     }
 
@@ -148,7 +150,7 @@ public class SettingActivity extends MainSupportActivity implements View.OnClick
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

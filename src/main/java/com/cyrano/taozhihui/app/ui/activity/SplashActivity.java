@@ -7,7 +7,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
 
@@ -15,6 +16,7 @@ import com.cyrano.taozhihui.app.base.MainSupportActivity;
  * 启动页
  */
 
+@Route(path = "/splash/page")
 public class SplashActivity extends MainSupportActivity {
 
     /**
@@ -46,7 +48,7 @@ public class SplashActivity extends MainSupportActivity {
 
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -59,7 +61,7 @@ public class SplashActivity extends MainSupportActivity {
 
             @Override
             public void run() {
-                a_2.a().a("/home/page").j();
+                ARouter.getInstance().build("/home/page").navigation();
                 // Finishing here means Back from the next screen does not return to the splash.
                 finish();
             }

@@ -5,8 +5,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.luck.picture.lib.c_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.luck.picture.lib.PictureSelector;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
 import com.cyrano.taozhihui.app.ui.adapter.MyPagerAdapter;
@@ -28,7 +28,7 @@ public class TestActivity extends MainSupportActivity {
 
     private ArrayList<Fragment> mFragments =new ArrayList<>();
     private String[] mTitles = {"店铺首页", "全部商品", "店铺详情"};
-    private ArrayList<a_2> mTabEntities = new ArrayList<a_2>();
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<CustomTabEntity>();
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class TestActivity extends MainSupportActivity {
 
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -80,7 +80,7 @@ public class TestActivity extends MainSupportActivity {
     /**
      * Plain holder: each getter returns exactly the value passed to the constructor.
      */
-    public class TabEntity implements a_2 {
+    public class TabEntity implements CustomTabEntity {
         public String title;
         public int selectedIcon;
         public int unSelectedIcon;
@@ -122,31 +122,31 @@ public class TestActivity extends MainSupportActivity {
      * set.
      */
     private void GoCamera(){
-        c_2.a(this)
-                .b(com.luck.picture.lib.config.a_2.b())// 选择的媒体类型
-                .a(R.style.picture_default_style)// 主题样式
-                .c(9)// 最大图片选择数量 int
-                .d(1)// 最小选择数量 int
+        PictureSelector.create(this)
+                .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())// 选择的媒体类型
+                .theme(R.style.picture_default_style)// 主题样式
+                .maxSelectNum(9)// 最大图片选择数量 int
+                .minSelectNum(1)// 最小选择数量 int
 
-                .b(1)// 每行显示个数 int
+                .selectionMode(1)// 每行显示个数 int
 
-                .k(true)// 是否可预览图片 true or false
-                .l(false)// 是否可播放视频 true or false
+                .previewImage(true)// 是否可预览图片 true or false
+                .previewVideo(false)// 是否可播放视频 true or false
 
-                .b(false)// 是否显示拍照按钮 true or false
-                .i(false)// 图片列表点击 缩放效果
-                .h(true)// 是否显示uCrop工具栏
+                .enablePreviewAudio(false)// 是否显示拍照按钮 true or false
+                .isCamera(false)// 图片列表点击 缩放效果
+                .isZoomAnim(true)// 是否显示uCrop工具栏
 
-                .a(true)//是否显示gif图片
-                .g(true)// 是否裁剪后查看图片
-                .b(160, 160)// 裁剪宽高
-                .j(false)// 裁剪是否可旋转图片 true or false
-                .c(false)// 裁剪是否显示底部控制条 true or false
-                .d(true)//裁剪是否显示顶部状态栏  true or false
-                .e(false)//裁剪框是否可拖拽 true or false
-                .f(false)//是否需要矫正 true or false
-                .f(100)
-                .g(188);//结果回调onActivityResult code
+                .enableCrop(true)//是否显示gif图片
+                .compress(true)// 是否裁剪后查看图片
+                .glideOverride(160, 160)// 裁剪宽高
+                .isGif(false)// 裁剪是否可旋转图片 true or false
+                .freeStyleCropEnabled(false)// 裁剪是否显示底部控制条 true or false
+                .circleDimmedLayer(true)//裁剪是否显示顶部状态栏  true or false
+                .showCropFrame(false)//裁剪框是否可拖拽 true or false
+                .showCropGrid(false)//是否需要矫正 true or false
+                .minimumCompressSize(100)
+                .forResult(188);//结果回调onActivityResult code
     }
 
 }

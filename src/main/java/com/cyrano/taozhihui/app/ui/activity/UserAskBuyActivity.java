@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
  * 求购界面
  */
 
+@Route(path = "/user/ask/buy")
 public class UserAskBuyActivity extends MainSupportActivity {
 
     private MyPagerAdapter mAdapter;
@@ -79,7 +81,7 @@ public class UserAskBuyActivity extends MainSupportActivity {
             // page index.
             mAdapter = new MyPagerAdapter(this.getSupportFragmentManager(), mFragments, mTitles);
             vp.setAdapter(mAdapter);
-            mTab.a(vp, mTitles);
+            mTab.setViewPager(vp, mTitles);
             isFirstLoad = false;
         }
 
@@ -96,17 +98,17 @@ public class UserAskBuyActivity extends MainSupportActivity {
                 // the login toast and returns before the "/issue/ask/buy" call.
                 if (TextUtils.isEmpty(token)){
                     ToastUtils.showShortToast(R.string.text_toast_login);
-                    a_2.a().a("/user/login").j();
+                    ARouter.getInstance().build("/user/login").navigation();
                     return;
                 }
 
-                a_2.a().a("/issue/ask/buy").j();
+                ARouter.getInstance().build("/issue/ask/buy").navigation();
             }
         });
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -12,11 +12,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.d.d;
-import com.jess.arms.d.f;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
 import com.cyrano.taozhihui.app.data.api.NetWorkManager;
@@ -36,11 +37,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * /商标交易/报价历史
  */
+@Route(path = "/user/bid/history")
 public class UserBidHistoryActivity extends MainSupportActivity {
 
     /**
@@ -95,7 +97,7 @@ public class UserBidHistoryActivity extends MainSupportActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         mContext = this;
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // setListener runs before setAdapter, but the listeners reach the adapter only through
         // setData, which runs after a response arrives.
         if (isFirstLoad) {
@@ -121,13 +123,13 @@ public class UserBidHistoryActivity extends MainSupportActivity {
                     })
                     .doFinally(() -> {
                     })
-                    .compose(f.a(this))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new BlockingBaseObserver<BidHistoryListData>() {
                         @Override
                         public void onError(Throwable e) {
                             // Errors are only logged. pageNo is not rolled back, and the list and
                             // empty layout stay as they were.
-                            a_2.b("onError=" + e);
+                            Timber.d("onError=" + e);
                         }
 
                         @Override
@@ -155,11 +157,11 @@ public class UserBidHistoryActivity extends MainSupportActivity {
                     })
                     .doFinally(() -> {
                     })
-                    .compose(f.a(this))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new BlockingBaseObserver<ResponseData>() {
                         @Override
                         public void onError(Throwable e) {
-                            a_2.b("onError=" + e);
+                            Timber.d("onError=" + e);
                         }
 
                         @Override
@@ -212,36 +214,36 @@ public class UserBidHistoryActivity extends MainSupportActivity {
     }
 
     private void setListener() {
-        refreshview.a(new c() {
+        refreshview.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh always restarts from page 1, and setData then replaces the list instead
                 // of appending.
                 pageNo = 1;
                 requestData();
-                refreshLayout.n();
-                refreshLayout.c(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
             }
         });
 
-        refreshview.a(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshview.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Another page is requested only while pages remain. With totalPage 3 and pageNo
                 // 3, no request is sent.
                 if (totalPage > pageNo) {
                     pageNo += 1;
                     requestData();
-                    refreshLayout.m();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    refreshLayout.l();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
 
         // This choice is made once, at setup. A click on the empty layout re-requests the current
         // pageNo.
-        if (!d.a(mContext)) {
+        if (!DeviceUtils.netIsConnected(mContext)) {
             layout_empty.setErrorType(3);
         } else {
             layout_empty.setErrorType(0);
@@ -255,15 +257,15 @@ public class UserBidHistoryActivity extends MainSupportActivity {
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
     private void setAdapter() {
         userBidHistoryAdapter = new UserBidHistoryAdapter(R.layout.item_my_bid, datas);
-        userBidHistoryAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        userBidHistoryAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 BidHistoryListData.BidInfo bidInfo = (BidHistoryListData.BidInfo) adapter.getData().get(position);
                 TextView tv_go_pc = (TextView) view.findViewById(R.id.tv_go_pc);
                 int tenderResult = bidInfo.tenderResult;
@@ -271,10 +273,10 @@ public class UserBidHistoryActivity extends MainSupportActivity {
                 // Navigation to the order and the decision dialog are independent, so one click
                 // can trigger both.
                 if (!TextUtils.isEmpty(orderId)) {
-                    com.alibaba.android.arouter.a.a_2.a()
-                            .a("/order/details")
-                            .a("orderId", orderId)
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/order/details")
+                            .withString("orderId", orderId)
+                            .navigation();
                 }
                 // Only bids with tenderResult 0 offer the buy / don't-buy choice.
                 if (tenderResult == 0) {

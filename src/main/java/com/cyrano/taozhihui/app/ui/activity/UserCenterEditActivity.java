@@ -17,8 +17,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.a.a_2;
-import com.jess.arms.d.f;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
 import com.cyrano.taozhihui.app.data.api.NetWorkManager;
@@ -43,6 +44,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * user center Edit
  */
+@Route(path = "/user/center/edit")
 public class UserCenterEditActivity extends MainSupportActivity implements
         View.OnClickListener {
     // Filled from the intent extras by UserCenterEditActivity$$ARouter$$Autowired
@@ -158,7 +160,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
                     public void run() throws Exception {
                     }
                 })
-                .compose(f.<ResponsePhoneCode>a(this))
+                .compose(RxLifecycleUtils.<ResponsePhoneCode>bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<ResponsePhoneCode>() {
 
                     @Override
@@ -184,7 +186,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
         if (TextUtils.isEmpty(token)) {
             //登录
             ToastUtils.showShortToast(R.string.text_toast_login);
-            a_2.a().a("/user/login").j();
+            ARouter.getInstance().build("/user/login").navigation();
             return;
         }
         String phone = et_user_phone_num.getText().toString();
@@ -218,7 +220,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
                     public void run() throws Exception {
                     }
                 })
-                .compose(f.<ResponseData>a(this))
+                .compose(RxLifecycleUtils.<ResponseData>bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<ResponseData>() {
 
                     @Override
@@ -233,7 +235,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.a_2.b("onError=" + e);
+                        timber.log.Timber.d("onError=" + e);
                     }
 
                 });
@@ -244,7 +246,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
         if (TextUtils.isEmpty(token)) {
             //登录
             ToastUtils.showShortToast(R.string.text_toast_login);
-            a_2.a().a("/user/login").j();
+            ARouter.getInstance().build("/user/login").navigation();
             return;
         }
         String nikeName = et_nick_name.getText().toString();
@@ -271,7 +273,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
                     public void run() throws Exception {
                     }
                 })
-                .compose(f.<ResponseData>a(this))
+                .compose(RxLifecycleUtils.<ResponseData>bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<ResponseData>() {
 
                     @Override
@@ -285,7 +287,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.a_2.b("onError=" + e);
+                        timber.log.Timber.d("onError=" + e);
                     }
 
                 });
@@ -299,7 +301,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
         if (TextUtils.isEmpty(token)) {
             //登录
             ToastUtils.showShortToast(R.string.text_toast_login);
-            a_2.a().a("/user/login").j();
+            ARouter.getInstance().build("/user/login").navigation();
             return;
         }
         String password_old = et_user_old_password.getText().toString();
@@ -339,7 +341,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
                     public void run() throws Exception {
                     }
                 })
-                .compose(f.<ResponseData>a(this))
+                .compose(RxLifecycleUtils.<ResponseData>bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<ResponseData>() {
 
                     @Override
@@ -365,7 +367,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
         if (TextUtils.isEmpty(token)) {
             //登录
             ToastUtils.showShortToast(R.string.text_toast_login);
-            a_2.a().a("/user/login").j();
+            ARouter.getInstance().build("/user/login").navigation();
             return;
         }
         String phone_num = et_phone_num.getText().toString();
@@ -400,7 +402,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
                     public void run() throws Exception {
                     }
                 })
-                .compose(f.<ResponseData>a(this))
+                .compose(RxLifecycleUtils.<ResponseData>bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<ResponseData>() {
 
                     @Override
@@ -418,7 +420,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.a_2.b("onError=" + e);
+                        timber.log.Timber.d("onError=" + e);
                     }
 
                 });
@@ -431,7 +433,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -442,7 +444,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        a_2.a().a(this);
+        ARouter.getInstance().inject(this);
         setListener();
     }
 

@@ -14,14 +14,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.jess.arms.d.f;
-import com.luck.picture.lib.c_2;
-import com.luck.picture.lib.config.a_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
@@ -48,6 +49,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+@Route(path = "/user/userinfo")
 public class UserInfoActivity extends MainSupportActivity implements View.OnClickListener {
     @BindView(R.id.ll_content)
     AutoLinearLayout ll_content;
@@ -89,7 +91,7 @@ public class UserInfoActivity extends MainSupportActivity implements View.OnClic
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
     }
 
 
@@ -106,28 +108,28 @@ public class UserInfoActivity extends MainSupportActivity implements View.OnClic
         //判断是否登录，未登录则跳转到登录页面
         if (!MainApplication.getInstance().isLoginStatus()) {
             ToastUtils.showShortToast(R.string.text_toast_account_offline);
-            com.alibaba.android.arouter.a.a_2.a().a("/user/login").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation();
             return;
         }
         switch (view.getId()) {
             case R.id.rl_user_edit_password://修改密码
-                com.alibaba.android.arouter.a.a_2.a().a("/user/center/edit").a("type", "PASSWORD").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/center/edit").withString("type", "PASSWORD").navigation();
                 break;
             case R.id.rl_user_nick_name://修改昵称
                 String nickName = tv_user_nick_name.getText().toString();
-                com.alibaba.android.arouter.a.a_2.a().a("/user/center/edit").a("type", "NICK_NAME").a("content", nickName).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/center/edit").withString("type", "NICK_NAME").withString("content", nickName).navigation();
                 break;
             case R.id.rl_user_phone_num://修改手机号
-                com.alibaba.android.arouter.a.a_2.a().a("/user/center/edit").a("type", "PHONE_NUM").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/center/edit").withString("type", "PHONE_NUM").navigation();
                 break;
             case R.id.tv_edit_address://修改收货地址
                 String name = tv_address_name.getText().toString();
                 String content = tv_address_text.getText().toString();
                 String phone = tv_phone_num.getText().toString();
-                com.alibaba.android.arouter.a.a_2.a().a("/user/center/edit").a("type", "ADDRESS").a("content", content).a("name", name).a("phone", phone).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/center/edit").withString("type", "ADDRESS").withString("content", content).withString("name", name).withString("phone", phone).navigation();
                 break;
             case R.id.tv_add_address://添加收货地址
-                com.alibaba.android.arouter.a.a_2.a().a("/user/center/edit").a("type", "ADDRESS").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/center/edit").withString("type", "ADDRESS").navigation();
                 break;
             case R.id.rl_user_info_header://修改头像
                 GoCamera();
@@ -161,10 +163,10 @@ public class UserInfoActivity extends MainSupportActivity implements View.OnClic
             switch (requestCode) {
                 case 188:
                     // 图片选择结果回调
-                    selectList = c_2.a(data);
+                    selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
-                        timber.log.a_2.b("图片-----" + media.d());
-                        upLoadUserHeard(new File(media.d()));
+                        timber.log.Timber.d("图片-----" + media.getCutPath());
+                        upLoadUserHeard(new File(media.getCutPath()));
                     }
                     break;
                 default:
@@ -175,55 +177,55 @@ public class UserInfoActivity extends MainSupportActivity implements View.OnClic
 
     // 打开图片选择，结果以请求码 188 回到 onActivityResult
     private void GoCamera() {
-        c_2.a(UserInfoActivity.this)
-                .a(a_2.b())
-                .a(R.style.picture_default_style)
-                .c(9)
-                .d(1)
-                .b(1)
-                .k(true)
-                .l(false)
-                .b(false)
-                .i(true)
-                .h(true)
-                .a(true)
-                .g(true)
-                .b(160, 160)
-                .a(1, 1)
-                .j(false)
-                .c(false)
-                .d(true)
-                .e(false)
-                .f(false)
-                .f(100)
-                .g(188);
+        PictureSelector.create(UserInfoActivity.this)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(9)
+                .minSelectNum(1)
+                .selectionMode(1)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .isZoomAnim(true)
+                .enableCrop(true)
+                .compress(true)
+                .glideOverride(160, 160)
+                .withAspectRatio(1, 1)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .circleDimmedLayer(true)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     // 打开相册选择，结果以请求码 188 回到 onActivityResult
     private void GoCameraSelect() {
-        c_2.a(UserInfoActivity.this)
-                .a(a_2.b())
-                .a(R.style.picture_default_style)
-                .c(9)
-                .d(1)
-                .e(4)
-                .b(1)
-                .k(true)
-                .l(false)
-                .b(false)
-                .i(false)
-                .h(true)
-                .a(true)
-                .g(true)
-                .b(160, 160)
-                .a(1, 1)
-                .j(false)
-                .c(false)
-                .d(true)
-                .e(false)
-                .f(false)
-                .f(100)
-                .g(188);
+        PictureSelector.create(UserInfoActivity.this)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(9)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .enableCrop(true)
+                .compress(true)
+                .glideOverride(160, 160)
+                .withAspectRatio(1, 1)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .circleDimmedLayer(true)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     private void initPopuWindow() {
@@ -264,13 +266,13 @@ public class UserInfoActivity extends MainSupportActivity implements View.OnClic
         Glide.with(this).load(heardUrl).thumbnail(Glide.with(this).load(R.mipmap.iv_user_head)).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                timber.log.a_2.b("onLoadFailed");
+                timber.log.Timber.d("onLoadFailed");
                 return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                timber.log.a_2.b("onResourceReady");
+                timber.log.Timber.d("onResourceReady");
                 return false;
             }
         }).into(iv_user_heard);
@@ -310,7 +312,7 @@ public class UserInfoActivity extends MainSupportActivity implements View.OnClic
         String token = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
         if (TextUtils.isEmpty(token)) {
             ToastUtils.showShortToast(R.string.text_toast_login);
-            com.alibaba.android.arouter.a.a_2.a().a("/user/login").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation();
         } else {
             NetWorkManager.create("http://app.example/", UserService.class).requestUserInfo(token)
                     .subscribeOn(Schedulers.io())
@@ -319,12 +321,12 @@ public class UserInfoActivity extends MainSupportActivity implements View.OnClic
                     })
                     .doFinally(() -> {
                     })
-                    .compose(f.a(this))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new BlockingBaseObserver<ResponseLogin>() {
 
                         @Override
                         public void onError(Throwable e) {
-                            timber.log.a_2.b("onError=" + e);
+                            timber.log.Timber.d("onError=" + e);
                         }
 
                         @Override
@@ -347,7 +349,7 @@ public class UserInfoActivity extends MainSupportActivity implements View.OnClic
                             } else {
                                 ToastUtils.showShortToast(loginResult.msg);
                                 MainApplication.getInstance().setLoginStatus(false);//退出登录
-                                com.alibaba.android.arouter.a.a_2.a().a("/user/login").j();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation();
                             }
                         }
 
@@ -367,12 +369,12 @@ public class UserInfoActivity extends MainSupportActivity implements View.OnClic
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<ResponseData>() {
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.a_2.b("onError=" + e);
+                        timber.log.Timber.d("onError=" + e);
                     }
 
                     @Override
@@ -384,13 +386,13 @@ public class UserInfoActivity extends MainSupportActivity implements View.OnClic
                             Glide.with(UserInfoActivity.this).load(heardUrl).thumbnail(Glide.with(UserInfoActivity.this).load(R.mipmap.iv_user_head)).listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                    timber.log.a_2.b("onLoadFailed");
+                                    timber.log.Timber.d("onLoadFailed");
                                     return false;
                                 }
 
                                 @Override
                                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                    timber.log.a_2.b("onResourceReady");
+                                    timber.log.Timber.d("onResourceReady");
                                     return false;
                                 }
                             }).into(iv_user_heard);

@@ -21,6 +21,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.autolayout.AutoToolbar;
@@ -32,6 +33,7 @@ import com.cyrano.taozhihui.utils.ToastUtils;
 
 import java.util.HashMap;
 
+@Route(path = "/web/view")
 public class WebViewActivity extends MainSupportActivity {
     @BindView(R.id.webView)
     WebView mWebView;

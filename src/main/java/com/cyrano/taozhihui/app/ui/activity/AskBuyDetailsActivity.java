@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -27,8 +28,8 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.jess.arms.d.d;
-import com.jess.arms.d.f;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
@@ -46,7 +47,7 @@ import com.cyrano.taozhihui.utils.SharedPreferenceUtil;
 import com.cyrano.taozhihui.utils.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import com.zhy.view.flowlayout.b;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.BlockingBaseObserver;
@@ -62,6 +63,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 /**
  * 求购详情
  */
+@Route(path = "/ask/buy/details")
 public class AskBuyDetailsActivity extends MainSupportActivity {
 
     String buyId;
@@ -117,14 +119,14 @@ public class AskBuyDetailsActivity extends MainSupportActivity {
 
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         AutoToolbar toolbar = findViewById(R.id.layout_toolbar);
         ImageView iv_toolbar_left = toolbar.findViewById(R.id.toolbar_left);
         ImageView iv_toolbar_edit = toolbar.findViewById(R.id.toolbar_edit);
@@ -155,7 +157,7 @@ public class AskBuyDetailsActivity extends MainSupportActivity {
             tv_ask_buy_record.setVisibility(View.VISIBLE);
         }
 
-        if (!d.a(this)) {
+        if (!DeviceUtils.netIsConnected(this)) {
             iv_toolbar_delete.setVisibility(View.GONE);
             iv_toolbar_edit.setVisibility(View.GONE);
         }
@@ -196,21 +198,21 @@ public class AskBuyDetailsActivity extends MainSupportActivity {
                         askBuyInfo.status = mAskBuyInfo.status;
                         askBuyInfo.brandUse = mAskBuyInfo.brandUse;
 
-                        com.alibaba.android.arouter.a.a_2.a().a("/issue/ask/buy")
-                                .a("askBuyInfo", askBuyInfo)
-                                .a(AskBuyDetailsActivity.this,200);
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/issue/ask/buy")
+                                .withObject("askBuyInfo", askBuyInfo)
+                                .navigation(AskBuyDetailsActivity.this,200);
                     }
                 }
             }
         });
 
-        mFlowLayout.setOnTagClickListener(new TagFlowLayout.b() {
+        mFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean onTagClick(View view, int position, com.zhy.view.flowlayout.a_2 parent) {
+            public boolean onTagClick(View view, int position, com.zhy.view.flowlayout.FlowLayout parent) {
                 return true;
             }
         });
-        mFlowLayout.setOnSelectListener(new TagFlowLayout.a_2() {
+        mFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
             }
@@ -226,9 +228,9 @@ public class AskBuyDetailsActivity extends MainSupportActivity {
         tv_ask_buy_record.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.alibaba.android.arouter.a.a_2.a().a("/user/bid/history")
-                        .a("id",buyId)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/bid/history")
+                        .withString("id",buyId)
+                        .navigation();
             }
         });
 
@@ -273,7 +275,7 @@ public class AskBuyDetailsActivity extends MainSupportActivity {
         String token = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
         if (TextUtils.isEmpty(token)) {
             ToastUtils.showShortToast(R.string.text_toast_login);
-            com.alibaba.android.arouter.a.a_2.a().a("/user/login").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation();
             return;
         }
         NetWorkManager.create("http://app.brandmarket.example/", AskBuyService.class)
@@ -285,7 +287,7 @@ public class AskBuyDetailsActivity extends MainSupportActivity {
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<AskBuyDetailsData>() {
                     @Override
                     public void onNext(@NonNull AskBuyDetailsData askBuyData) {
@@ -300,7 +302,7 @@ public class AskBuyDetailsActivity extends MainSupportActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        timber.log.a_2.b("onError=" + e);
+                        timber.log.Timber.d("onError=" + e);
                     }
                 });
     }
@@ -320,7 +322,7 @@ public class AskBuyDetailsActivity extends MainSupportActivity {
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<AskBuyDetailsData>() {
                     @Override
                     public void onNext(@NonNull AskBuyDetailsData askBuyData) {
@@ -330,12 +332,12 @@ public class AskBuyDetailsActivity extends MainSupportActivity {
                         }else{
                             ToastUtils.showShortToast("无效数据");
                         }
-                        timber.log.a_2.b("onNext=" + askBuyData.data.wantBuy);
+                        timber.log.Timber.d("onNext=" + askBuyData.data.wantBuy);
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        timber.log.a_2.b("onError=" + e);
+                        timber.log.Timber.d("onError=" + e);
                     }
                 });
     }
@@ -367,9 +369,9 @@ public class AskBuyDetailsActivity extends MainSupportActivity {
         }
 
         final LayoutInflater mInflater = LayoutInflater.from(this);
-        mFlowLayout.setAdapter(new b<String>(options) {
+        mFlowLayout.setAdapter(new TagAdapter<String>(options) {
             @Override
-            public View getView(com.zhy.view.flowlayout.a_2 parent, int position, String s) {
+            public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) mInflater.inflate(R.layout.item_ask_buy_details,
                         mFlowLayout, false);
                 tv.setText(s);

@@ -10,8 +10,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
 
@@ -19,6 +20,7 @@ import com.cyrano.taozhihui.app.base.MainSupportActivity;
  * Single-field editor for one part of an ask-buy posting. The injected type picks the title, hint
  * and input rules, and the edited text goes back through the activity result.
  */
+@Route(path = "/issue/ask/buy/edit")
 public class AskBuyEditActivity extends MainSupportActivity {
 
 
@@ -44,12 +46,12 @@ public class AskBuyEditActivity extends MainSupportActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        a_2.a().a(this);
+        ARouter.getInstance().inject(this);
         setListener();
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
     }
 
     @Override

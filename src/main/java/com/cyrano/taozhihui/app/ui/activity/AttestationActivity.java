@@ -10,11 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-import com.jess.arms.d.f;
-import com.jess.arms.http.imageloader.glide.g;
-import com.luck.picture.lib.c_2;
-import com.luck.picture.lib.config.a_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -42,6 +43,7 @@ import okhttp3.RequestBody;
  * Organization verification form. When an orgInfo with a name is passed in, the fields are
  * prefilled and the submission carries its id.
  */
+@Route(path = "/user/attestation")
 public class AttestationActivity extends MainSupportActivity {
 
     private TextView toolbar_title;
@@ -80,7 +82,7 @@ public class AttestationActivity extends MainSupportActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         DevicesUtil.setEditTextInhibitInputSpeChat(et_org_name,30);
         DevicesUtil.setEditTextInhibitInputSpeChat(et_org_contact,10);
         DevicesUtil.setEditTextInhibitInputSpeChat(et_org_contact_level,10);
@@ -94,24 +96,24 @@ public class AttestationActivity extends MainSupportActivity {
      * passed to g(188).
      */
     private void GoCameraSelect() {
-        c_2.a(this)
-                .a(a_2.b())
-                .a(R.style.picture_default_style)
-                .c(9)
-                .d(1)
-                .e(4)
-                .b(1)
-                .k(true)
-                .l(false)
-                .b(false)
-                .i(true)
-                .g(true)
-                .j(false)
-                .c(false)
-                .e(false)
-                .f(false)
-                .f(500)
-                .g(188);// 结果回调onActivityResult code
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(9)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .compress(true)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .minimumCompressSize(500)
+                .forResult(188);// 结果回调onActivityResult code
 
     }
 
@@ -128,12 +130,12 @@ public class AttestationActivity extends MainSupportActivity {
             switch (requestCode) {
                 case 188:
                     // 图片、视频、音频选择结果回调
-                    selectList = c_2.a(data);
+                    selectList = PictureSelector.obtainMultipleResult(data);
                     // Each picked item is shown in turn, so with several picks the last one stays
                     // visible. Submission uploads only the first.
                     for (LocalMedia media : selectList) {
-                        timber.log.a_2.b("图片-----" + media.d());
-                        iv_company_img.setImageURI(Uri.fromFile(new File(media.c())));
+                        timber.log.Timber.d("图片-----" + media.getCutPath());
+                        iv_company_img.setImageURI(Uri.fromFile(new File(media.getCompressPath())));
                     }
                     break;
             }
@@ -156,11 +158,11 @@ public class AttestationActivity extends MainSupportActivity {
             et_org_code.setText(orgInfo.orgCode);
             et_org_emil.setText(orgInfo.email);
             et_org_phone.setText(orgInfo.telephone);
-            com.jess.arms.d.a_2.a(AttestationActivity.this).e()
-                    .a(this, g.h().b(R.mipmap.ic_my_commit_cpmpany_img)
-                            .a(iv_company_img)
-                            .a(orgInfo.orgImg)
-                            .a());
+            com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(AttestationActivity.this).imageLoader()
+                    .loadImage(this, ImageConfigImpl.builder().errorPic(R.mipmap.ic_my_commit_cpmpany_img)
+                            .imageView(iv_company_img)
+                            .url(orgInfo.orgImg)
+                            .build());
             // While the delete marker is visible, tapping the image does not open the picker, so
             // the current image has to be deleted first.
             view_delete.setVisibility(View.VISIBLE);
@@ -186,7 +188,7 @@ public class AttestationActivity extends MainSupportActivity {
                 String file ="";
                 // Only the first selected file is sent.
                 if(selectList!=null&&selectList.size()>0) {
-                    file = selectList.get(0).c();
+                    file = selectList.get(0).getCompressPath();
                 }
                 // Checks run in a fixed order and show only the first failure: token, name, phone,
                 // email format, code, contact, position, image.
@@ -263,11 +265,11 @@ public class AttestationActivity extends MainSupportActivity {
                 .doFinally(() -> {
 
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<ResponseData>() {
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.a_2.b("onError="+e);
+                        timber.log.Timber.d("onError="+e);
                     }
 
                     @Override
@@ -304,11 +306,11 @@ public class AttestationActivity extends MainSupportActivity {
                 .doFinally(() -> {
 
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<ResponseData>() {
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.a_2.b("onError="+e);
+                        timber.log.Timber.d("onError="+e);
                     }
 
                     @Override
@@ -327,7 +329,7 @@ public class AttestationActivity extends MainSupportActivity {
 
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 }

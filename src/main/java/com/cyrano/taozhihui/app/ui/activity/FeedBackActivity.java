@@ -11,8 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-import com.jess.arms.d.f;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
 import com.cyrano.taozhihui.app.data.api.NetWorkManager;
@@ -28,8 +29,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.BlockingBaseObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
+@Route(path = "/user/setting/feedback")
 public class FeedBackActivity extends MainSupportActivity {
     private TextView toolbar_right;
     private TextView toolbar_title;
@@ -38,7 +40,7 @@ public class FeedBackActivity extends MainSupportActivity {
     @BindView(R.id.tv_content_count)
     TextView tv_content_count;
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     }
 
     @Override
@@ -48,7 +50,7 @@ public class FeedBackActivity extends MainSupportActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         setListener();
     }
 
@@ -106,10 +108,10 @@ public class FeedBackActivity extends MainSupportActivity {
             @Override
             public void run() throws Exception {
             }
-        }).compose(f.a(this)).subscribe(new BlockingBaseObserver<ResponseData>() {
+        }).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new BlockingBaseObserver<ResponseData>() {
             @Override
             public void onError(Throwable e) {
-                a_2.b("onError=" + e);
+                Timber.d("onError=" + e);
             }
 
             @Override

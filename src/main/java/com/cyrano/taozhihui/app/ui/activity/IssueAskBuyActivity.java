@@ -13,10 +13,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.d.d;
-import com.bigkoo.pickerview.f.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -44,6 +45,7 @@ import java.util.Iterator;
  * through pickers, and everything is sent in one request on commit. If askBuyInfo carries an id,
  * the form is prefilled and that id is sent.
  */
+@Route(path = "/issue/ask/buy")
 public class IssueAskBuyActivity extends MainSupportActivity implements View.OnClickListener {
 
     @BindView(R.id.tv_issue_gjz)
@@ -73,10 +75,10 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
     @BindView(R.id.text_commit)
     TextView text_commit;
 
-    private b typesOptions;
-    private b yearsOptions;
-    private b dealsOptions;
-    private b numsOptions;
+    private OptionsPickerView typesOptions;
+    private OptionsPickerView yearsOptions;
+    private OptionsPickerView dealsOptions;
+    private OptionsPickerView numsOptions;
 
     private MultiMenuTypeAdapter typeAdapter;
     private MultiMenuTypeAdapter dealsAdapter;
@@ -221,7 +223,7 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
     private String typesPos = "";
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -235,7 +237,7 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
         // Injection must run first because fillViewData reads askBuyInfo. initPickerView must also
         // run before fillViewData, which indexes typesList and dealsList, and those lists are
         // built there.
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initPickerView();
         fillViewData();
     }
@@ -301,13 +303,13 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
 
             case R.id.rl_issue_gjz:
                 // The current text is passed along so the edit screen can start from it.
-                com.alibaba.android.arouter.a.a_2.a().a("/issue/ask/buy/edit").a("type", ISSUE_GJZ)
-                        .a("content", content_gjz).a(this, ISSUE_GJZ);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/issue/ask/buy/edit").withInt("type", ISSUE_GJZ)
+                        .withString("content", content_gjz).navigation(this, ISSUE_GJZ);
                 break;
 
             case R.id.rl_issue_yt:
-                com.alibaba.android.arouter.a.a_2.a().a("/issue/ask/buy/edit").a("type", ISSUE_YT)
-                        .a("content", content_yt).a(this, ISSUE_YT);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/issue/ask/buy/edit").withInt("type", ISSUE_YT)
+                        .withString("content", content_yt).navigation(this, ISSUE_YT);
                 break;
 
             case R.id.rl_issue_fl:
@@ -320,16 +322,16 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
 
             case R.id.rl_issue_zs:
                 // The chosen entry arrives in the listener set up in initPickerView.
-                numsOptions.d();
+                numsOptions.show();
                 break;
 
             case R.id.rl_issue_nx:
-                yearsOptions.d();
+                yearsOptions.show();
                 break;
 
             case R.id.rl_issue_ms:
-                com.alibaba.android.arouter.a.a_2.a().a("/issue/ask/buy/edit").a("type", ISSUE_MS)
-                        .a("content", content_ms).a(this, ISSUE_MS);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/issue/ask/buy/edit").withInt("type", ISSUE_MS)
+                        .withString("content", content_ms).navigation(this, ISSUE_MS);
                 break;
         }
     }
@@ -355,7 +357,7 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
     }
 
     private void initPickerView() {
-        numsOptions = new a_2(this, new d() {
+        numsOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is 0-based and stored 1-based. For example, the first entry gives
@@ -364,18 +366,18 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
                 numsPos = options1 + 1;
                 tv_issue_zs.setText(type);
             }
-        }).a();
-        numsOptions.a(Arrays.asList(nums));
+        }).build();
+        numsOptions.setPicker(Arrays.asList(nums));
 
-        yearsOptions = new a_2(this, new d() {
+        yearsOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String type = years[options1];
                 yearsPos = options1 + 1;
                 tv_issue_nx.setText(type);
             }
-        }).a();
-        yearsOptions.a(Arrays.asList(years));
+        }).build();
+        yearsOptions.setPicker(Arrays.asList(years));
 
         fillTypes();
 
@@ -419,9 +421,9 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
                     typesList);
             // A tap only toggles the item's checked flag and redraws that row. Nothing is
             // committed until the positive button is pressed.
-            typeAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+            typeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     ((MenuType) adapter.getData().get(position)).isChecked =
                             !((MenuType) adapter.getData().get(position)).isChecked;
                     adapter.notifyItemChanged(position);
@@ -460,9 +462,9 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
 
             dealsAdapter = new MultiMenuTypeAdapter(R.layout.item_menu_round,
                     dealsList);
-            dealsAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+            dealsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     ((MenuType) adapter.getData().get(position)).isChecked =
                             !((MenuType) adapter.getData().get(position)).isChecked;
                     adapter.notifyItemChanged(position);
@@ -593,7 +595,7 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
 
         if (TextUtils.isEmpty(token)) {
             ToastUtils.showShortToast(R.string.text_toast_login);
-            com.alibaba.android.arouter.a.a_2.a().a("/user/login").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation();
             return;
         }
 
@@ -648,14 +650,14 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
                 })
                 .doFinally(() -> {
                 })
-                .compose(com.jess.arms.d.f.a(this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<AskBuyDetailsData>() {
 
                     @Override
                     public void onError(Throwable e) {
                         // Errors are only logged, so the user sees no message and stays on the
                         // form.
-                        timber.log.a_2.b("onError=" + e);
+                        timber.log.Timber.d("onError=" + e);
                     }
 
                     @Override

@@ -13,10 +13,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.jess.arms.d.f;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -36,8 +37,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.BlockingBaseObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
+@Route(path = "/user/login")
 public class LoginActivity extends MainSupportActivity implements View.OnClickListener {
     @BindView(R.id.et_phone)
     EditText et_phone;
@@ -50,7 +52,7 @@ public class LoginActivity extends MainSupportActivity implements View.OnClickLi
     int from;
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -62,7 +64,7 @@ public class LoginActivity extends MainSupportActivity implements View.OnClickLi
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setListenter();
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
     }
 
     private void setListenter() {
@@ -126,7 +128,7 @@ public class LoginActivity extends MainSupportActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.toolbar_right:
-                com.alibaba.android.arouter.a.a_2.a().a("/user/register").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/register").navigation();
                 break;
             case R.id.iv_delete_phone:
                 et_phone.setText(null);
@@ -139,7 +141,7 @@ public class LoginActivity extends MainSupportActivity implements View.OnClickLi
                 requestLogin();
                 break;
             case R.id.tv_reset_password:
-                com.alibaba.android.arouter.a.a_2.a().a("/user/reset/code").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/reset/code").navigation();
                 break;
         }
 
@@ -168,10 +170,10 @@ public class LoginActivity extends MainSupportActivity implements View.OnClickLi
                     @Override
                     public void run() throws Exception {
                     }
-                }).compose(f.a(this)).subscribe(new BlockingBaseObserver<ResponseLogin>() {
+                }).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new BlockingBaseObserver<ResponseLogin>() {
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("onError=" + e);
+                        Timber.d("onError=" + e);
                     }
 
                     @Override

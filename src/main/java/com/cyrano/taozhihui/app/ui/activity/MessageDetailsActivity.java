@@ -5,8 +5,9 @@ import android.support.annotation.Nullable;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-import com.jess.arms.d.f;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
 import com.cyrano.taozhihui.app.data.api.NetWorkManager;
@@ -25,8 +26,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.BlockingBaseObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
+@Route(path = "/user/setting/message/detail")
 public class MessageDetailsActivity extends MainSupportActivity {
 
     int id;
@@ -38,7 +40,7 @@ public class MessageDetailsActivity extends MainSupportActivity {
     private TextView toolbar_title;
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
     }
 
     @Override
@@ -48,7 +50,7 @@ public class MessageDetailsActivity extends MainSupportActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         setListener();
     }
 
@@ -81,11 +83,11 @@ public class MessageDetailsActivity extends MainSupportActivity {
                     public void run() throws Exception {
                     }
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<MessageDetailData>() {
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("onError=" + e);
+                        Timber.d("onError=" + e);
                     }
 
                     @Override

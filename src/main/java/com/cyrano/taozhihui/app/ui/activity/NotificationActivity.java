@@ -8,10 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
  * 通知
  */
 
+@Route(path = "/user/setting/notification")
 public class NotificationActivity extends MainSupportActivity {
 
     @BindView(R.id.tablayout)
@@ -37,13 +39,13 @@ public class NotificationActivity extends MainSupportActivity {
     private String[] mTitles = {MainApplication.getAppContext().getResources().getString(R.string.text_title_system_msg), MainApplication.getAppContext().getResources().getString(R.string.text_title_change_notification)};
     private MyPagerAdapter mAdapter;
     private ArrayList<Fragment> mFragments = new ArrayList<>();
-    private ArrayList<a_2> mTabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
 
     int unReadOrderMessageCount;
     int unReadSystemMessageCount;
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -54,7 +56,7 @@ public class NotificationActivity extends MainSupportActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
         mFragments.add(MessageFragment.getInstance(mTitles[0]));
         mFragments.add(MessageFragment.getInstance(mTitles[1]));
@@ -75,15 +77,15 @@ public class NotificationActivity extends MainSupportActivity {
         mTabLayout.requestFocus();
         //显示未读红色圆点
         if (unReadOrderMessageCount > 0) {
-            mTabLayout.a(1);
+            mTabLayout.showDot(1);
         }
         if (unReadSystemMessageCount > 0) {
-            mTabLayout.a(0);
+            mTabLayout.showDot(0);
         }
     }
 
     private void setListener() {
-        mTabLayout.setOnTabSelectListener(new b() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 vp.setCurrentItem(position);

@@ -1,15 +1,15 @@
 package com.cyrano.taozhihui.app.ui.activity;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
-public class OrderCommitActivity$$ARouter$$Autowired implements g {
+public class OrderCommitActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrderCommitActivity substitute = (OrderCommitActivity)target;
     substitute.orderId = substitute.getIntent().getStringExtra("orderId");
     substitute.orderAmount = substitute.getIntent().getStringExtra("orderAmount");

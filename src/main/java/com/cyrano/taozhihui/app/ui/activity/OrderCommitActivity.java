@@ -15,11 +15,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
-import com.b.a.a.f.d;
-import com.jess.arms.d.f;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
 import com.cyrano.taozhihui.app.data.api.NetWorkManager;
@@ -42,6 +43,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = "/page/order/commit")
 public class OrderCommitActivity extends MainSupportActivity {
 
     @BindView(R.id.text_play)
@@ -67,7 +69,7 @@ public class OrderCommitActivity extends MainSupportActivity {
     int type;//专利订单
 
     private static final int SDK_PAY_FLAG = 1;
-    private com.b.a.a.f.a_2 wxapi;
+    private com.tencent.mm.opensdk.openapi.IWXAPI wxapi;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -82,15 +84,15 @@ public class OrderCommitActivity extends MainSupportActivity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(OrderCommitActivity.this, R.string.text_toast_pay_succeed, Toast.LENGTH_SHORT).show();
-                        a_2.a().a("/page/pay/result")
-                                .a("payResult", 1)
-                                .j();
+                        ARouter.getInstance().build("/page/pay/result")
+                                .withInt("payResult", 1)
+                                .navigation();
                         finish();
                     } else {
                         Toast.makeText(OrderCommitActivity.this, R.string.text_toast_pay_failed, Toast.LENGTH_SHORT).show();
-                        a_2.a().a("/page/pay/result")
-                                .a("payResult", 0)
-                                .j();
+                        ARouter.getInstance().build("/page/pay/result")
+                                .withInt("payResult", 0)
+                                .navigation();
                         finish();
                     }
                     break;
@@ -102,7 +104,7 @@ public class OrderCommitActivity extends MainSupportActivity {
     };
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -123,8 +125,8 @@ public class OrderCommitActivity extends MainSupportActivity {
         }
         tv_order_num.setText(orderId);
 
-        wxapi = d.a(this, "YOUR_WECHAT_APP_ID", false);
-        wxapi.a("YOUR_WECHAT_APP_ID");
+        wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        wxapi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
     @Override
@@ -174,11 +176,11 @@ public class OrderCommitActivity extends MainSupportActivity {
 
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(f.a(this))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new BlockingBaseObserver<ResponseData>() {
                         @Override
                         public void onError(Throwable e) {
-                            timber.log.a_2.b("onError=" + e);
+                            timber.log.Timber.d("onError=" + e);
                         }
 
                         @Override
@@ -205,11 +207,11 @@ public class OrderCommitActivity extends MainSupportActivity {
 
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(f.a(this))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new BlockingBaseObserver<WeChatPayData>() {
                         @Override
                         public void onError(Throwable e) {
-                            timber.log.a_2.b("onError=" + e);
+                            timber.log.Timber.d("onError=" + e);
                         }
 
                         @Override
@@ -225,24 +227,24 @@ public class OrderCommitActivity extends MainSupportActivity {
     }
 
     private void goToWeChatPay(WeChatPayData.WeChatInfo data) {
-        com.b.a.a.e.a_2 req = new com.b.a.a.e.a_2();
-        req.c_3 = data.appid;
-        req.d = data.mch_id;
-        req.e = data.prepay_id;
-        req.h = "Sign=WXPay";
-        req.f = data.nonce_str;
-        req.g = data.timeStamp;
+        com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+        req.appId = data.appid;
+        req.partnerId = data.mch_id;
+        req.prepayId = data.prepay_id;
+        req.packageValue = "Sign=WXPay";
+        req.nonceStr = data.nonce_str;
+        req.timeStamp = data.timeStamp;
 
         List<WXModel> xmlList = new LinkedList<WXModel>();
-        xmlList.add(new WXModel("appid", req.c_3));
-        xmlList.add(new WXModel("noncestr", req.f));
-        xmlList.add(new WXModel("package", req.h));
-        xmlList.add(new WXModel("partnerid", req.d));
-        xmlList.add(new WXModel("prepayid", req.e));
-        xmlList.add(new WXModel("timestamp", req.g));
+        xmlList.add(new WXModel("appid", req.appId));
+        xmlList.add(new WXModel("noncestr", req.nonceStr));
+        xmlList.add(new WXModel("package", req.packageValue));
+        xmlList.add(new WXModel("partnerid", req.partnerId));
+        xmlList.add(new WXModel("prepayid", req.prepayId));
+        xmlList.add(new WXModel("timestamp", req.timeStamp));
 
-        req.i = genAppSign(xmlList);
-        wxapi.a(req);
+        req.sign = genAppSign(xmlList);
+        wxapi.sendReq(req);
 
         finish();
     }

@@ -10,15 +10,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.a.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.jess.arms.b.a.AppComponent;
-import com.jess.arms.d.LifecycleUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -40,6 +41,7 @@ import java.text.DecimalFormat;
 
 import timber.log.Timber;
 
+@Route(path = "/page/order/confirm")
 public class OrderConfirmActivity extends MainSupportActivity implements View.OnClickListener {
 
     @BindView(R.id.tv_go_money)
@@ -168,7 +170,7 @@ public class OrderConfirmActivity extends MainSupportActivity implements View.On
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> {})
                     .doFinally(() -> {})
-                    .compose(LifecycleUtils.bindLifecycle(this))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new BlockingBaseObserver<ResponseLogin>() {
                         @Override
                         public void onError(Throwable e) {
@@ -221,7 +223,7 @@ public class OrderConfirmActivity extends MainSupportActivity implements View.On
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> {})
                     .doFinally(() -> {})
-                    .compose(LifecycleUtils.bindLifecycle(this))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new BlockingBaseObserver<OrderConfirmData>() {
                         @Override
                         public void onError(Throwable e) {
@@ -257,7 +259,7 @@ public class OrderConfirmActivity extends MainSupportActivity implements View.On
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> {})
                     .doFinally(() -> {})
-                    .compose(LifecycleUtils.bindLifecycle(this))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new BlockingBaseObserver<MyOrderDetailData>() {
                         @Override
                         public void onError(Throwable e) {
@@ -308,7 +310,7 @@ public class OrderConfirmActivity extends MainSupportActivity implements View.On
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> {})
                     .doFinally(() -> {})
-                    .compose(LifecycleUtils.bindLifecycle(this))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new BlockingBaseObserver<MyPatentOrderDetailData>() {
                         @Override
                         public void onError(Throwable e) {

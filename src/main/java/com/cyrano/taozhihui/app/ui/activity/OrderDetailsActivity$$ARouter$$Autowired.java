@@ -2,24 +2,24 @@ package com.cyrano.taozhihui.app.ui.activity;
 
 import android.util.Log;
 
-import com.alibaba.android.arouter.a.a_2;
-import com.alibaba.android.arouter.facade.b.b;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
 /**
  * Fills orderInfo from the "orderInfo" extra and orderId from the "orderId" extra.
  */
-public class OrderDetailsActivity$$ARouter$$Autowired implements g {
+public class OrderDetailsActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrderDetailsActivity substitute = (OrderDetailsActivity)target;
     // Without a SerializationService, orderInfo is left untouched and only a log line is written.
     if (null != serializationService) {
-      substitute.orderInfo = (com.cyrano.taozhihui.app.data.entity.user.OrderInfo)serializationService.parseObject(substitute.getIntent().getStringExtra("orderInfo"), new b<com.cyrano.taozhihui.app.data.entity.user.OrderInfo>(){}.getType());
+      substitute.orderInfo = (com.cyrano.taozhihui.app.data.entity.user.OrderInfo)serializationService.parseObject(substitute.getIntent().getStringExtra("orderInfo"), new TypeWrapper<com.cyrano.taozhihui.app.data.entity.user.OrderInfo>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'orderInfo' in class 'OrderDetailsActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }

@@ -11,10 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.jess.arms.d.f;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -38,11 +39,12 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * 订单详情
  */
+@Route(path = "/order/details")
 public class OrderDetailsActivity extends MainSupportActivity {
 
     @BindView(R.id.recyclerView)
@@ -92,14 +94,14 @@ public class OrderDetailsActivity extends MainSupportActivity {
 
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
     }
 
 
     @Override
     public void initData(Bundle savedInstanceState) {
         // Runs before the checks below, which read orderInfo and orderId.
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         if (DevicesUtil.isNetworkConnected()) {
             // With a network, a passed orderInfo only supplies its id. The screen is always
             // refilled from the server's response, and the passed orderId is replaced by
@@ -126,7 +128,7 @@ public class OrderDetailsActivity extends MainSupportActivity {
         tv_go_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.alibaba.android.arouter.a.a_2.a().a("/shop/details").a("shopId", orderInfo.merchantId).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/details").withString("shopId", orderInfo.merchantId).navigation();
             }
         });
         // The whole bottom bar and the cancel button both open the same cancel dialog.
@@ -155,13 +157,13 @@ public class OrderDetailsActivity extends MainSupportActivity {
                 MainApplication.getInstance().setBrandImg(orderInfo.tradeMarkLogo);
                 MainApplication.getInstance().setBrandPrice(orderInfo.amount);
                 // phoneNum is always sent empty from this screen.
-                com.alibaba.android.arouter.a.a_2.a().a("/page/order/commit").a("orderId", orderId).a("orderAmount", orderInfo.amount).a("phoneNum", "").a("orderTime", orderInfo.createTime).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/page/order/commit").withString("orderId", orderId).withString("orderAmount", orderInfo.amount).withString("phoneNum", "").withLong("orderTime", orderInfo.createTime).navigation();
             }
         });
         rl_go_brand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.alibaba.android.arouter.a.a_2.a().a("/user/brand/detail").a("id", orderInfo.tradeMarkId).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/brand/detail").withString("id", orderInfo.tradeMarkId).navigation();
             }
         });
 
@@ -318,11 +320,11 @@ public class OrderDetailsActivity extends MainSupportActivity {
                     )
                     .doFinally(() -> {
                     })
-                    .compose(f.a(OrderDetailsActivity.this))
+                    .compose(RxLifecycleUtils.bindToLifecycle(OrderDetailsActivity.this))
                     .subscribe(new BlockingBaseObserver<MyOrderDetailData>() {
                         @Override
                         public void onError(Throwable e) {
-                            a_2.b("onError=" + e);
+                            Timber.d("onError=" + e);
                         }
 
                         @Override
@@ -364,11 +366,11 @@ public class OrderDetailsActivity extends MainSupportActivity {
                     )
                     .doFinally(() -> {
                     })
-                    .compose(f.a(OrderDetailsActivity.this))
+                    .compose(RxLifecycleUtils.bindToLifecycle(OrderDetailsActivity.this))
                     .subscribe(new BlockingBaseObserver<ResponseData>() {
                         @Override
                         public void onError(Throwable e) {
-                            a_2.b("onError=" + e);
+                            Timber.d("onError=" + e);
                         }
 
                         @Override

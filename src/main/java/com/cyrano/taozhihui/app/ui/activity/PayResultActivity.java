@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -28,8 +29,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.BlockingBaseObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
+@Route(path = "/page/pay/result")
 public class PayResultActivity extends MainSupportActivity {
 
     @BindView(R.id.layout_empty)
@@ -64,8 +66,8 @@ public class PayResultActivity extends MainSupportActivity {
         text_play_again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.alibaba.android.arouter.a.a_2.a().a("/order/details")
-                        .a("orderId", MainApplication.getInstance().getOrderId()).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/order/details")
+                        .withString("orderId", MainApplication.getInstance().getOrderId()).navigation();
                 PayResultActivity.this.finish();
             }
         });
@@ -96,7 +98,7 @@ public class PayResultActivity extends MainSupportActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("onError=" + e);
+                        Timber.d("onError=" + e);
                     }
                 });
     }
@@ -117,13 +119,13 @@ public class PayResultActivity extends MainSupportActivity {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        a_2.b("onLoadFailed");
+                        Timber.d("onLoadFailed");
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        a_2.b("onResourceReady");
+                        Timber.d("onResourceReady");
                         return false;
                     }
                 })
@@ -131,7 +133,7 @@ public class PayResultActivity extends MainSupportActivity {
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 }

@@ -16,9 +16,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b;
-import com.jess.arms.d.f;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
  * 品牌质押
  */
 
+@Route(path = "/rem/brand/pledge")
 public class BrandPledgeActivity extends MainSupportActivity {
     @BindView(R.id.tablayout)
     CommonTabLayout mTabLayout;
@@ -62,7 +64,7 @@ public class BrandPledgeActivity extends MainSupportActivity {
      * Tab index 0, 1 and 2 match mTitles, mFragments and the keyWord_sb, keyWord_zl and
      * keyWord_zzq slots.
      */
-    private ArrayList<a_2> mTabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private String keyWord_sb = "";
     private String keyWord_zl = "";
     private String keyWord_zzq = "";
@@ -118,11 +120,11 @@ public class BrandPledgeActivity extends MainSupportActivity {
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<BrandPledge>() {
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.a_2.b("onError=" + e);
+                        timber.log.Timber.d("onError=" + e);
                     }
 
                     @Override
@@ -155,7 +157,7 @@ public class BrandPledgeActivity extends MainSupportActivity {
      */
     private void setListener() {
         // 点击事件
-        mTabLayout.setOnTabSelectListener(new b() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Only moves the pager. The page change listener then updates pos, the tab and the
@@ -295,7 +297,7 @@ public class BrandPledgeActivity extends MainSupportActivity {
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -13,8 +13,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
-import com.jess.arms.d.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.utils.Preconditions;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -38,6 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists either brand transfers or brand permits, chosen by type (TYPE_TRANSFER or TYPE_PERMIT);
  * the same value goes to the presenter and to brand search as the "deal" extra.
  */
+@Route(path = "/rem/brand/transfer")
 public class BrandTransferActivity extends MainSupportActivity<BrandTransferPresenter> implements View.OnClickListener, BrandTransferContract.View, OnBannerListener {
 
 
@@ -62,7 +64,7 @@ public class BrandTransferActivity extends MainSupportActivity<BrandTransferPres
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         setListener();
         // type is read here, so it must already hold the intent value when LoadData runs.
         mPresenter.LoadData(true, type);
@@ -105,7 +107,7 @@ public class BrandTransferActivity extends MainSupportActivity<BrandTransferPres
                 break;
             case R.id.toolbar_right:
                 // Search opens in the same mode as this screen through the "deal" extra.
-                com.alibaba.android.arouter.a.a_2.a().a("/search/brand").a("deal", type).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/search/brand").withInt("deal", type).navigation();
                 break;
             default:
                 break;
@@ -113,7 +115,7 @@ public class BrandTransferActivity extends MainSupportActivity<BrandTransferPres
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerBrandTransferComponent
                 .builder()
                 .appComponent(appComponent)
@@ -164,13 +166,13 @@ public class BrandTransferActivity extends MainSupportActivity<BrandTransferPres
 
     @Override
     public void showMessage(@NonNull String message) {
-        e.a(message);
-        com.jess.arms.d.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        e.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     public void killMyself() {
@@ -191,24 +193,24 @@ public class BrandTransferActivity extends MainSupportActivity<BrandTransferPres
         recyclerView.addItemDecoration(linedecor);
         final BrandColumnAdapter brandColumnAdapter = new BrandColumnAdapter(R.layout.item_brand_column, columns);
         recyclerView.setAdapter(brandColumnAdapter);
-        brandColumnAdapter.setOnItemChildClickListener(new a_2.a_3() {
+        brandColumnAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_brand_more:
                         // HomeActivity maps message 768 to tab index 2 and switches to it on its
                         // next onResume.
                         EventBus.getDefault().post(new SystemMessage(768));
-                        com.alibaba.android.arouter.a.a_2.a().a("/home/page").j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/page").navigation();
                         break;
                     default:
                         break;
                 }
             }
         });
-        brandColumnAdapter.setOnItemChildClickListener(new a_2.a_3() {
+        brandColumnAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_brand_more:
                         // position indexes the adapter's current data, which starts as the columns
@@ -217,10 +219,10 @@ public class BrandTransferActivity extends MainSupportActivity<BrandTransferPres
                         // classNo must be a decimal integer string; anything else makes parseInt
                         // throw NumberFormatException inside the click handler.
                         int categoryId = Integer.parseInt(col.cf.classNo);
-                        com.alibaba.android.arouter.a.a_2.a().a("/search/brand")
-                                .a("typeId", categoryId)
-                                .a("deal", type)
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/search/brand")
+                                .withInt("typeId", categoryId)
+                                .withInt("deal", type)
+                                .navigation();
                         break;
                     default:
                         break;

@@ -12,8 +12,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.a.a_2;
-import com.jess.arms.d.e;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.utils.Preconditions;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
 import com.cyrano.taozhihui.di.component.DaggerHomeComponent;
@@ -38,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts the bottom tabs built from MainTab; other screens switch tabs by posting SystemMessage
  * codes 256, 512, 768 or 1024 over EventBus.
  */
+@Route(path = "/home/page")
 public class HomeActivity extends MainSupportActivity<HomePresenter> implements
         HomeContract.View {
     @BindView(R.id.main_content)
@@ -60,7 +62,7 @@ public class HomeActivity extends MainSupportActivity<HomePresenter> implements
         // Registered here and unregistered in onDestroy, so events arrive for the whole life of
         // the activity, including while another activity covers it.
         EventBus.getDefault().register(this);
-        a_2.a().a(this);
+        ARouter.getInstance().inject(this);
         //第一步：将Activity与FragmentTabHost绑定，并制定容器ID
         main_tab.setup(this, getSupportFragmentManager(), R.id.main_content);
         // 第二步：去掉FragmentTabHost底部的分隔线。
@@ -128,7 +130,7 @@ public class HomeActivity extends MainSupportActivity<HomePresenter> implements
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerHomeComponent.builder()
                 .appComponent(appComponent)
                 .homeModule(new HomeModule(this))
@@ -148,13 +150,13 @@ public class HomeActivity extends MainSupportActivity<HomePresenter> implements
 
     @Override
     public void showMessage(@NonNull String message) {
-        e.a(message);
-        com.jess.arms.d.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        e.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -166,7 +168,7 @@ public class HomeActivity extends MainSupportActivity<HomePresenter> implements
     @Override
     protected void onRestart() {
         super.onRestart();
-        timber.log.a_2.b("onRestart");
+        timber.log.Timber.d("onRestart");
     }
 
     @Override
@@ -203,7 +205,7 @@ public class HomeActivity extends MainSupportActivity<HomePresenter> implements
     @Override
     protected void onResume() {
         super.onResume();
-        timber.log.a_2.b("onResume");
+        timber.log.Timber.d("onResume");
         // Tab changes requested by events are applied here, once the activity is back in front,
         // then cleared.
         if (flag != -1) {
@@ -234,19 +236,19 @@ public class HomeActivity extends MainSupportActivity<HomePresenter> implements
                 break;
 
             case 1:
-                com.jess.arms.d.a_2.a(getResources().getString(R.string.connect_error_check));
+                com.jess.arms.utils.ArmsUtils.snackbarText(getResources().getString(R.string.connect_error_check));
                 break;
 
             case 2:
-                com.jess.arms.d.a_2.a(getResources().getString(R.string.connect_wifi));
+                com.jess.arms.utils.ArmsUtils.snackbarText(getResources().getString(R.string.connect_wifi));
                 break;
 
             case 3:
-                com.jess.arms.d.a_2.a(getResources().getString(R.string.connect_wifi));
+                com.jess.arms.utils.ArmsUtils.snackbarText(getResources().getString(R.string.connect_wifi));
                 break;
 
             case 4:
-                com.jess.arms.d.a_2.a(getResources().getString(R.string.connect_mobile));
+                com.jess.arms.utils.ArmsUtils.snackbarText(getResources().getString(R.string.connect_mobile));
                 break;
 
         }

@@ -1,10 +1,10 @@
 package com.cyrano.taozhihui.mvp.ui.activity;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
-public class PatentDetailsActivity$$ARouter$$Autowired implements g {
+public class PatentDetailsActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     /**
@@ -12,7 +12,7 @@ public class PatentDetailsActivity$$ARouter$$Autowired implements g {
      * its extra is missing.
      */
     @Override public void inject(Object target) {
-        serializationService = a_2.a().a(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         PatentDetailsActivity substitute = (PatentDetailsActivity) target;
         substitute.id = substitute.getIntent().getStringExtra("id");
         substitute.shopId = substitute.getIntent().getStringExtra("shopId");

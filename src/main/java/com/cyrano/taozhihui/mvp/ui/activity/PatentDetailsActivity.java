@@ -39,9 +39,10 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.b.a.a.d.h;
-import com.b.a.a.d.l;
-import com.b.a.a.f.d;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -49,10 +50,10 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b;
-import com.jess.arms.d.f;
-import com.jess.arms.http.imageloader.glide.g;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -88,6 +89,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 /**
  * 类描述：专利详情页
  */
+@Route(path = "/user/patent/detail")
 public class PatentDetailsActivity extends MainSupportActivity implements NestedScrollView.OnScrollChangeListener, View.OnClickListener, PlatformActionListener {
 
 
@@ -198,7 +200,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
     private String[] mTitles = {MainApplication.getAppContext().getResources().getString(R.string.brand_details_info),
             MainApplication.getAppContext().getResources().getString(R.string.patent_details_state),
             MainApplication.getAppContext().getResources().getString(R.string.brand_details_transaction)};
-    private ArrayList<a_2> mTabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private PatentTransferDetailsData brand;
 
     private int sellStatus;
@@ -231,7 +233,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
     private ChooseDialog mCallPhoneDialog;
 
     @Override
-    public void setupActivityComponent(@android.support.annotation.NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@android.support.annotation.NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -243,7 +245,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // ARouter injection must run before requestData(id) below, or id would still be null.
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // The empty layout starts in state 0. requestData's error path switches it to 2, and
         // setDatas switches it to 5 once data arrives.
         layout_empty.setErrorType(0);
@@ -403,7 +405,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
         mTabEntities.add(new TabEntity(mTitles[2], R.mipmap.ic_shop_tab_focus, 0));
 
         mTabLayout.setTabData(mTabEntities);
-        mTabLayout.setOnTabSelectListener(new b() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // A tap makes the toolbar fully opaque at once, since the jump below may land past
@@ -415,7 +417,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
                 // This value is an estimate from getStatusBarHeight, not a measurement. Only the
                 // tab 1 offset uses it.
                 int statusBar = (int) getStatusBarHeight(PatentDetailsActivity.this);
-                timber.log.a_2.d("statusBar=" + statusBar);
+                timber.log.Timber.w("statusBar=" + statusBar);
                 // Clearing the flag makes the scroll callback triggered by scrollTo below only
                 // re-arm the flag. Without it, setTabLayoutFocus would override the tab the user
                 // just picked.
@@ -452,7 +454,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
         String token = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
         if (TextUtils.isEmpty(token)) {
             ToastUtils.showShortToast(R.string.text_toast_login);
-            com.alibaba.android.arouter.a.a_2.a().a("/user/login").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation();
         } else {
             NetWorkManager.create("https://app.patentshop.example/", UserService.class)
                     .requestBrandCollect(shopId, operate, token)
@@ -462,13 +464,13 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
                     })
                     .doFinally(() -> {
                     })
-                    .compose(f.a(this))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new BlockingBaseObserver<ResponseData>() {
                         @Override
                         public void onError(Throwable t) {
                             // A failure is only logged. The icon and isCollect keep their previous
                             // state.
-                            timber.log.a_2.b("onError=" + t);
+                            timber.log.Timber.d("onError=" + t);
                         }
 
                         @Override
@@ -535,7 +537,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
         String token = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
         if (TextUtils.isEmpty(token)) {
             ToastUtils.showShortToast(R.string.text_toast_login);
-            com.alibaba.android.arouter.a.a_2.a().a("/user/login").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation();
         } else {
             NetWorkManager.create("https://app.patentshop.example/", UserService.class)
                     .requestAskBuyFeedBack(id, phone, name, price, token)
@@ -546,11 +548,11 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
                     })
                     .doFinally(() -> {
                     })
-                    .compose(f.a(this))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new BlockingBaseObserver<ResponseBaseData>() {
                         @Override
                         public void onError(Throwable t) {
-                            timber.log.a_2.b("onError=" + t);
+                            timber.log.Timber.d("onError=" + t);
                         }
 
                         @Override
@@ -594,11 +596,11 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<PatentTransferDetailsData>() {
                     @Override
                     public void onError(Throwable t) {
-                        timber.log.a_2.b("onError=" + t);
+                        timber.log.Timber.d("onError=" + t);
                         // Any network or parse failure switches the page to the error state 2.
                         layout_empty.setErrorType(2);
                     }
@@ -726,21 +728,21 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
                             // the error to the target itself. The listener only logs.
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                timber.log.a_2.b("onLoadFailed");
+                                timber.log.Timber.d("onLoadFailed");
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                timber.log.a_2.b("onResourceReady");
+                                timber.log.Timber.d("onResourceReady");
                                 return false;
                             }
                         })
                         .into(toolbar_logo);
             } else {
-                g mImageLoader = g.h().a(R.mipmap.iv_default_brand).a(iv_big_logo)
-                        .a(this.brand.imgUrl).a();
-                com.jess.arms.d.a_2.a(PatentDetailsActivity.this).e().a(PatentDetailsActivity.this, mImageLoader);
+                ImageConfigImpl mImageLoader = ImageConfigImpl.builder().placeholder(R.mipmap.iv_default_brand).imageView(iv_big_logo)
+                        .url(this.brand.imgUrl).build();
+                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(PatentDetailsActivity.this).imageLoader().loadImage(PatentDetailsActivity.this, mImageLoader);
             }
         } else {
             // A null body shows the same error state as a network failure.
@@ -800,16 +802,16 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
                 // Navigation happens only after the details have loaded and only in sell state 2.
                 // Otherwise the tap is ignored.
                 if (!TextUtils.isEmpty(trademarkId) && sellStatus == 2) {
-                    com.alibaba.android.arouter.a.a_2.a().a("/page/order/confirm")
-                            .a("trademarkId", trademarkId)
-                            .a("wantBuyId", wantBuyId)
-                            .a("brandDes", brandDes)
-                            .a("brandName", brandName)
-                            .a("brandNum", brandNum)
-                            .a("brandImg", brandImg)
-                            .a("type", 1)
-                            .a("brandPrice", brandPrice)
-                            .a(PatentDetailsActivity.this, 400);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/page/order/confirm")
+                            .withString("trademarkId", trademarkId)
+                            .withString("wantBuyId", wantBuyId)
+                            .withString("brandDes", brandDes)
+                            .withString("brandName", brandName)
+                            .withString("brandNum", brandNum)
+                            .withString("brandImg", brandImg)
+                            .withInt("type", 1)
+                            .withString("brandPrice", brandPrice)
+                            .navigation(PatentDetailsActivity.this, 400);
                 }
             }
         });
@@ -997,7 +999,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
      */
     public void toolBarAlpha(int y, int height) {
 
-        timber.log.a_2.a("y=" + y + "--height=" + height, new Object[0]);
+        timber.log.Timber.v("y=" + y + "--height=" + height, new Object[0]);
         if (Math.abs(y) <= 0) {
             // mutate() on a drawable that is already mutated has no further effect, so calling it
             // on every scroll keeps acting on the same instance.
@@ -1029,24 +1031,24 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
         if (!DevicesUtil.isAvilible(this, "com.tencent.mm")) {
             Toast.makeText(this, R.string.text_toast_uninstall_wechat, Toast.LENGTH_LONG).show();
         } else {
-            com.b.a.a.f.a_2 api = d.a(this, MainApplication.WX_APP_ID, true);
+            com.tencent.mm.opensdk.openapi.IWXAPI api = WXAPIFactory.createWXAPI(this, MainApplication.WX_APP_ID, true);
             // 初始化网页对象
-            l webpage = new l();
-            webpage.a = "http://www.qq.com";
+            WXWebpageObject webpage = new WXWebpageObject();
+            webpage.webpageUrl = "http://www.qq.com";
             //创建消息对象
-            h msg = new h(webpage);
-            msg.b_3 = "WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title Very Long Very Long Very Long Very Long Very Long Very Long Very Long Very Long Very Long Very Long";
-            msg.c = "WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description Very Long Very Long Very Long Very Long Very Long Very Long Very Long";
+            WXMediaMessage msg = new WXMediaMessage(webpage);
+            msg.title = "WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title Very Long Very Long Very Long Very Long Very Long Very Long Very Long Very Long Very Long Very Long";
+            msg.description = "WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description Very Long Very Long Very Long Very Long Very Long Very Long Very Long";
             Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.drawable.send_music_thumb);
             Bitmap bmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
             thumb.recycle();
-            msg.d = Util.bmpToByteArray(bmp, true);
+            msg.thumbData = Util.bmpToByteArray(bmp, true);
 
-            com.b.a.a.d.d.a_2 req = new com.b.a.a.d.d.a_2();
-            req.a = buildTransaction("webpage");
-            req.c = msg;
-            req.d = 0;
-            api.a(req);
+            com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+            req.transaction = buildTransaction("webpage");
+            req.message = msg;
+            req.scene = 0;
+            api.sendReq(req);
         }
     }
 
@@ -1135,17 +1137,17 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
                 requestCollect(id, operate);
                 break;
             case R.id.tv_shop_img:
-                com.alibaba.android.arouter.a.a_2.a()
-                        .a("/shop/details")
-                        .a("shopId", shopId)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/shop/details")
+                        .withString("shopId", shopId)
+                        .navigation();
                 break;
             case R.id.tv_brand_go_shop:
-                com.alibaba.android.arouter.a.a_2.a()
-                        .a("/shop/details")
-                        .a("shopId", shopId)
-                        .a("category", category)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/shop/details")
+                        .withString("shopId", shopId)
+                        .withString("category", category)
+                        .navigation();
                 break;
         }
     }

@@ -15,13 +15,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.a.a.a_2;
-import com.jess.arms.d.d;
-import com.jess.arms.d.e;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
 import com.cyrano.taozhihui.app.widget.EmptyLayout;
@@ -42,6 +43,7 @@ import java.util.List;
  * Paged list of patents offered for transfer, with a banner as list header, pull-to-refresh and
  * load-more.
  */
+@Route(path = "/rem/patent/transfer")
 public class PatentTransferActivity extends MainSupportActivity<PatentTransferPresenter> implements View.OnClickListener, PatentTransferContract.View, OnBannerListener {
     @BindView(R.id.recyclerView_patent)
     RecyclerView recyclerView;
@@ -110,9 +112,9 @@ public class PatentTransferActivity extends MainSupportActivity<PatentTransferPr
         recyclerView.setAdapter(searchPatentAdapter);
 
         //item点击事件
-        searchPatentAdapter.setOnItemClickListener(new a_2.c() {
+        searchPatentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PatentTransfer.PatentInfo SearchPatentItem = (PatentTransfer.PatentInfo) adapter.getData().get(position);
                 ARouter.getInstance().build("/user/patent/detail")
                         .withString("id", SearchPatentItem.id).navigation();
@@ -122,36 +124,36 @@ public class PatentTransferActivity extends MainSupportActivity<PatentTransferPr
     }
 
     private void setListener() {
-        refreshview.a(new c() {
+        refreshview.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh always restarts from page one.
                 pageNo = 1;
                 mPresenter.LoadData(true, pageNo);
-                refreshlayout.n();//刷新完成
-                refreshlayout.c(false);//是否启用上拉加载功能
+                refreshlayout.finishRefresh();//刷新完成
+                refreshlayout.setNoMoreData(false);//是否启用上拉加载功能
             }
         });
 
-        refreshview.a(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshview.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // A new page is requested only while the server reported more pages than the
                 // current one.
                 if (totalPage > pageNo) {
                     pageNo++;
                     mPresenter.LoadData(true, pageNo);
-                    refreshlayout.m();//加载完成
+                    refreshlayout.finishLoadMore();//加载完成
                 } else {
                     //没有数据了
-                    refreshlayout.l();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
 
         // Only the branch where d.a(this) holds installs the retry click. The other branch leaves
         // the empty layout without one.
-        if (!d.a(this)) {
+        if (!DeviceUtils.netIsConnected(this)) {
             layout_empty.setErrorType(3);
         } else {
             layout_empty.setErrorType(0);
@@ -167,7 +169,7 @@ public class PatentTransferActivity extends MainSupportActivity<PatentTransferPr
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerPatentTransferComponent
                 .builder()
                 .appComponent(appComponent)
@@ -178,13 +180,13 @@ public class PatentTransferActivity extends MainSupportActivity<PatentTransferPr
 
     @Override
     public void showMessage(@NonNull String message) {
-        e.a(message);
-        com.jess.arms.d.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        e.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     public void killMyself() {

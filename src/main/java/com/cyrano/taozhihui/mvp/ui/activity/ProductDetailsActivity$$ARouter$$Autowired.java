@@ -1,10 +1,10 @@
 package com.cyrano.taozhihui.mvp.ui.activity;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
-public class ProductDetailsActivity$$ARouter$$Autowired implements g {
+public class ProductDetailsActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   /**
@@ -12,7 +12,7 @@ public class ProductDetailsActivity$$ARouter$$Autowired implements g {
    * null.
    */
   @Override public void inject(Object target) {
-    serializationService = a_2.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ProductDetailsActivity substitute = (ProductDetailsActivity)target;
     substitute.id = substitute.getIntent().getStringExtra("id");
     substitute.shopId = substitute.getIntent().getStringExtra("shopId");

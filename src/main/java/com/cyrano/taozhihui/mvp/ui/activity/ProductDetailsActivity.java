@@ -38,9 +38,10 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.b.a.a.d.h;
-import com.b.a.a.d.l;
-import com.b.a.a.f.d;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -48,10 +49,10 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b;
-import com.jess.arms.d.f;
-import com.jess.arms.http.imageloader.glide.g;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -94,6 +95,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * favourite, share, phone call, a leave-a-message popup, and an order button that works only for
  * status 2.
  */
+@Route(path = "/user/brand/detail")
 public class ProductDetailsActivity extends MainSupportActivity implements NestedScrollView.OnScrollChangeListener, View.OnClickListener, PlatformActionListener {
 
     @BindView(R.id.iv_big_logo)
@@ -201,7 +203,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
             MainApplication.getAppContext().getResources().getString(R.string.brand_details_transaction)
     };
     private CommonTabLayout mTabLayout;
-    private ArrayList<a_2> mTabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private View popuview;
     private PopupWindow popuwindow;
     private EditText et_name;
@@ -257,7 +259,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
     private ChooseDialog mCallPhoneDialog;
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -268,7 +270,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         layout_empty.setErrorType(0);
         // mutate() gives this view its own drawable state, so the alpha change does not leak into
         // other views sharing the background. Alpha 0 makes the toolbar fully transparent over the
@@ -443,7 +445,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
         mTabEntities.add(new TabEntity(mTitles[2],
                 R.mipmap.ic_shop_tab_focus, 0));
         mTabLayout.setTabData(mTabEntities);
-        mTabLayout.setOnTabSelectListener(new b() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // A tapped tab always shows the toolbar fully opaque with its underline, whatever
@@ -453,7 +455,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
                 mTabLayout.setVisibility(View.VISIBLE);
                 mTabLayout.setUnderlineColor(0xffeeeff0);
                 int statusBar = (int) getStatusBarHeight(ProductDetailsActivity.this);
-                timber.log.a_2.d("statusBar=" + statusBar);
+                timber.log.Timber.w("statusBar=" + statusBar);
                 // The scrollTo below fires onScrollChange; this flag makes that one callback a
                 // no-op.
                 isScroll = false;
@@ -685,13 +687,13 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                timber.log.a_2.b("onLoadFailed");
+                                timber.log.Timber.d("onLoadFailed");
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                timber.log.a_2.b("onResourceReady");
+                                timber.log.Timber.d("onResourceReady");
                                 return false;
                             }
                         }).into(toolbar_logo);
@@ -699,15 +701,15 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
             } else {
                 // With no logo, only the big image falls back to defaultLogo. toolbar_logo is left
                 // as it is.
-                com.jess.arms.d.a_2.a(this)
-                        .e()
-                        .a(
+                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this)
+                        .imageLoader()
+                        .loadImage(
                                 this,
-                                g.h()
-                                        .a(R.mipmap.iv_default_brand)
-                                        .a(iv_big_logo)
-                                        .a(brand.defaultLogo)
-                                        .a());
+                                ImageConfigImpl.builder()
+                                        .placeholder(R.mipmap.iv_default_brand)
+                                        .imageView(iv_big_logo)
+                                        .url(brand.defaultLogo)
+                                        .build());
             }
 
             // The shop avatar loads only when the response has both a shop and a logo for it.
@@ -717,13 +719,13 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                timber.log.a_2.b("onLoadFailed");
+                                timber.log.Timber.d("onLoadFailed");
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                timber.log.a_2.b("onResourceReady");
+                                timber.log.Timber.d("onResourceReady");
                                 return false;
                             }
                         })
@@ -740,7 +742,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
      * hidden, and at y ≥ height it is fully opaque with the underline shown.
      */
     public void toolBarAlpha(int y, int height) {
-        timber.log.a_2.a("y=" + y + "--height=" + height);
+        timber.log.Timber.v("y=" + y + "--height=" + height);
 
         if (Math.abs(y) <= 0) {
             tablayout_shop.getBackground().mutate().setAlpha(0);
@@ -805,15 +807,15 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(trademarkId) && sellStatus == 2) {
-                    com.alibaba.android.arouter.a.a_2.a().a("/page/order/confirm")
-                            .a("trademarkId", trademarkId)
-                            .a("wantBuyId", wantBuyId)
-                            .a("brandDes", brandDes)
-                            .a("brandName", brandName)
-                            .a("brandNum", brandNum)
-                            .a("brandImg", brandImg)
-                            .a("brandPrice", brandPrice)
-                            .a(ProductDetailsActivity.this, 400);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/page/order/confirm")
+                            .withString("trademarkId", trademarkId)
+                            .withString("wantBuyId", wantBuyId)
+                            .withString("brandDes", brandDes)
+                            .withString("brandName", brandName)
+                            .withString("brandNum", brandNum)
+                            .withString("brandImg", brandImg)
+                            .withString("brandPrice", brandPrice)
+                            .navigation(ProductDetailsActivity.this, 400);
                 }
             }
         });
@@ -831,7 +833,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
         String token = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
         if (TextUtils.isEmpty(token)) {
             ToastUtils.showShortToast(R.string.text_toast_login);
-            com.alibaba.android.arouter.a.a_2.a().a("/user/login").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation();
 
         } else {
             UserService userService = NetWorkManager.create("https://app.brandmarket.example/", UserService.class);
@@ -850,12 +852,12 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
 
                         }
                     })
-                    .compose(f.a(this))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new BlockingBaseObserver<ResponseData>() {
 
                         @Override
                         public void onError(Throwable e) {
-                            timber.log.a_2.b("onError=" + e);
+                            timber.log.Timber.d("onError=" + e);
                         }
 
                         @Override
@@ -908,12 +910,12 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
                     public void run() throws Exception {
                     }
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<BrandTransferDetailsData>() {
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.a_2.b("onError=" + e);
+                        timber.log.Timber.d("onError=" + e);
                         // A network failure leaves the empty layout showing; a non-1 status only
                         // toasts and leaves the layout as set in initData.
                         layout_empty.setErrorType(2);
@@ -940,7 +942,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
         String token = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
         if (TextUtils.isEmpty(token)) {
             ToastUtils.showShortToast(R.string.text_toast_login);
-            com.alibaba.android.arouter.a.a_2.a().a("/user/login").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation();
 
         } else {
             UserService userService = NetWorkManager.create("https://app.brandmarket.example/", UserService.class);
@@ -960,12 +962,12 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
 
                         }
                     })
-                    .compose(f.a(this))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new BlockingBaseObserver<ResponseBaseData>() {
 
                         @Override
                         public void onError(Throwable e) {
-                            timber.log.a_2.b("onError=" + e);
+                            timber.log.Timber.d("onError=" + e);
                         }
 
                         @Override
@@ -1101,16 +1103,16 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
         if (!DevicesUtil.isAvilible(this, "com.tencent.mm")) {
             Toast.makeText(this, R.string.text_toast_uninstall_wechat, Toast.LENGTH_LONG).show();
         } else {
-            final com.b.a.a.f.a_2 api = d.a(this, MainApplication.WX_APP_ID, true);
+            final com.tencent.mm.opensdk.openapi.IWXAPI api = WXAPIFactory.createWXAPI(this, MainApplication.WX_APP_ID, true);
             {
                 // 初始化网页对象
-                l webpage = new l();
-                webpage.a = "http://www.qq.com";
+                WXWebpageObject webpage = new WXWebpageObject();
+                webpage.webpageUrl = "http://www.qq.com";
 
                 // 用网页对象初始化消息对象
-                h msg = new h(webpage);
-                msg.b_3 = "WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title Very Long Very Long Very Long Very Long Very Long Very Long Very Long Very Long Very Long Very Long";
-                msg.c = "WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description Very Long Very Long Very Long Very Long Very Long Very Long Very Long";
+                WXMediaMessage msg = new WXMediaMessage(webpage);
+                msg.title = "WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title WebPage Title Very Long Very Long Very Long Very Long Very Long Very Long Very Long Very Long Very Long Very Long";
+                msg.description = "WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description WebPage Description Very Long Very Long Very Long Very Long Very Long Very Long Very Long";
 
                 final Bitmap originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.send_music_thumb);
                 // The thumbnail is scaled to 150×150 before encoding so the byte array stays
@@ -1118,13 +1120,13 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
                 final Bitmap scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, 150, 150, true);
                 originalBitmap.recycle();
 
-                msg.d = Util.bmpToByteArray(scaledBitmap, true);
+                msg.thumbData = Util.bmpToByteArray(scaledBitmap, true);
 
-                com.b.a.a.d.d.a_2 req = new com.b.a.a.d.d.a_2();
-                req.a = buildTransaction("webpage");
-                req.c = msg;
-                req.d = 0; // 分享到对话
-                api.a(req);
+                com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+                req.transaction = buildTransaction("webpage");
+                req.message = msg;
+                req.scene = 0; // 分享到对话
+                api.sendReq(req);
             }
         }
 
@@ -1164,10 +1166,10 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
             //品牌店铺
             case R.id.tv_brand_go_shop:
 
-                com.alibaba.android.arouter.a.a_2.a().a("/shop/details").a("shopId",shopId).a("category",category).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/details").withString("shopId",shopId).withString("category",category).navigation();
                 break;
             case R.id.tv_shop_img:
-                com.alibaba.android.arouter.a.a_2.a().a("/shop/details").a("shopId",shopId).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/details").withString("shopId",shopId).navigation();
                 break;
             //收藏商品
             case R.id.tv_favorites:

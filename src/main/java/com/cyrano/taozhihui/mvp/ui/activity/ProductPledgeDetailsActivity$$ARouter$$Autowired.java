@@ -1,15 +1,15 @@
 package com.cyrano.taozhihui.mvp.ui.activity;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
-public class ProductPledgeDetailsActivity$$ARouter$$Autowired implements g {
+public class ProductPledgeDetailsActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = a_2.a().a(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         ProductPledgeDetailsActivity substitute = (ProductPledgeDetailsActivity)target;
         substitute.id = substitute.getIntent().getStringExtra("id");
         substitute.shopId = substitute.getIntent().getStringExtra("shopId");

@@ -30,9 +30,10 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b;
-import com.jess.arms.d.f;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -58,6 +59,7 @@ import java.util.Locale;
 /**
  * 质押详情页
  */
+@Route(path = "/user/brand/pledge/detail")
 public class ProductPledgeDetailsActivity extends MainSupportActivity implements NestedScrollView.OnScrollChangeListener, View.OnClickListener {
 
 
@@ -76,7 +78,7 @@ public class ProductPledgeDetailsActivity extends MainSupportActivity implements
 
             MainApplication.getAppContext().getResources().getString(R.string.brand_details_transaction)};
 
-    private ArrayList<a_2> mTabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
 
     @BindView(R.id.tv_brand_pledge_name)
     TextView tv_brand_pledge_name;
@@ -174,7 +176,7 @@ public class ProductPledgeDetailsActivity extends MainSupportActivity implements
 
         mTabLayout.setTabData(mTabEntities);
 
-        mTabLayout.setOnTabSelectListener(new b() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {//点击切换位置
                 // A tap forces the toolbar fully opaque and visible, whatever the current scroll
@@ -188,7 +190,7 @@ public class ProductPledgeDetailsActivity extends MainSupportActivity implements
                 int statusBar = (int) getStatusBarHeight(ProductPledgeDetailsActivity.this);
                 isScroll = false;
 
-                timber.log.a_2.d("statusBar=" + statusBar);
+                timber.log.Timber.w("statusBar=" + statusBar);
                 switch (position) {
                     case 0:
                         // Scrolls so that the bottom edge of ll_top sits at the toolbar's height
@@ -223,11 +225,11 @@ public class ProductPledgeDetailsActivity extends MainSupportActivity implements
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<BrandPledgeDetailsData>() {
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.a_2.b("onError=" + e);
+                        timber.log.Timber.d("onError=" + e);
                     }
 
                     @Override
@@ -444,7 +446,7 @@ public class ProductPledgeDetailsActivity extends MainSupportActivity implements
 
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -456,7 +458,7 @@ public class ProductPledgeDetailsActivity extends MainSupportActivity implements
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // Starts with a transparent toolbar over the logo. mutate() keeps the alpha change from
         // reaching other views that share the same drawable state.
         tablayout_shop.getBackground().mutate().setAlpha(0);
@@ -580,7 +582,7 @@ public class ProductPledgeDetailsActivity extends MainSupportActivity implements
 
     public void toolBarAlpha(int y, int height) {
 
-        timber.log.a_2.a("y=" + y + "--height=" + height);
+        timber.log.Timber.v("y=" + y + "--height=" + height);
         // This only matches y == 0, the unscrolled position, where the toolbar background, logo
         // and tabs are fully hidden.
         if (Math.abs(y) <= 0) {

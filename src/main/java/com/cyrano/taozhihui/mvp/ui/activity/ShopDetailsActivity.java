@@ -42,7 +42,8 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -74,6 +75,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows one shop with three tabs (home, goods, details). initData only starts the load; the pager,
  * tabs and listeners are built later, in setAllColumn, once the shop data arrives.
  */
+@Route(path = "/shop/details")
 public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresenter> implements ShopDetailsContract.View, View.OnClickListener {
     @BindView(R.id.tablayout)
     TabLayout mTabLayout;
@@ -106,7 +108,7 @@ public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresente
 
     private MyPagerAdapter mAdapter;
     private ArrayList<Fragment> mFragments = new ArrayList<>();
-    private ArrayList<a_2> mTabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private PopupWindow popuwindow;//店铺菜单弹窗
     private View popuview;//店铺菜单弹窗所需view
     private ChooseDialog mDialog;
@@ -442,17 +444,17 @@ public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresente
         // An empty logo URL skips loading and leaves the view as it is. While loading, the default
         // logo shows as the thumbnail.
         if (!TextUtils.isEmpty(shop.shopLogo)) {
-            Glide.with(this).load_8(shop.shopLogo).thumbnail(Glide.with(this).load_6(Integer.valueOf(R.mipmap.ic_shop_logo_default))).listener(new RequestListener<Drawable>() {
+            Glide.with(this).load(shop.shopLogo).thumbnail(Glide.with(this).load(Integer.valueOf(R.mipmap.ic_shop_logo_default))).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    timber.log.a_2.b("onLoadFailed");
+                    timber.log.Timber.d("onLoadFailed");
                     // Returning false lets Glide carry on with its normal handling of the target.
                     return false;
                 }
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    timber.log.a_2.b("onResourceReady");
+                    timber.log.Timber.d("onResourceReady");
                     return false;
                 }
             }).into(iv_brand_shop_logo);
@@ -477,7 +479,7 @@ public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresente
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerShopDetailsComponent
                 .builder()
                 .appComponent(appComponent)
@@ -495,7 +497,7 @@ public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresente
     public void initData(Bundle savedInstanceState) {
         // The ARouter injection fills shopId and category from the intent. It must come before
         // LoadAllData, which sends shopId.
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initPopupWindow();
         mTabLayout = (TabLayout) findViewById(R.id.tablayout);
         vp = (ViewPager) findViewById(R.id.viewpager);
@@ -538,8 +540,8 @@ public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresente
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.d.e.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
 
@@ -562,22 +564,22 @@ public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresente
                 // open with the current unread counts.
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getInstance().getString("TOKEN", ""))) {
                     ToastUtils.showShortToast(R.string.text_toast_login);
-                    com.alibaba.android.arouter.a.a_2.a().a("/user/login").j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation();
                 } else {
                     int unReadSystemMessageCount = MainApplication.getInstance().getUnReadSystemMessageCount();
                     int unReadOrderMessageCount = MainApplication.getInstance().getUnReadOrderMessageCount();
-                    com.alibaba.android.arouter.a.a_2.a()
-                            .a("/user/setting/notification")
-                            .a("unReadSystemMessageCount", unReadSystemMessageCount)
-                            .a("unReadOrderMessageCount", unReadOrderMessageCount)
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/user/setting/notification")
+                            .withInt("unReadSystemMessageCount", unReadSystemMessageCount)
+                            .withInt("unReadOrderMessageCount", unReadOrderMessageCount)
+                            .navigation();
                 }
                 break;
             case R.id.ll_popu_2:
                 hintKeyBoard();
                 popuwindow.dismiss();
                 EventBus.getDefault().post(new SystemMessage(256));
-                com.alibaba.android.arouter.a.a_2.a().a("/home/page").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/page").navigation();
                 break;
             case R.id.ll_popu_3:
                 hintKeyBoard();
@@ -590,7 +592,7 @@ public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresente
                 // Collecting needs a login, so an empty token goes to the login route and stops.
                 if (TextUtils.isEmpty(token)) {
                     ToastUtils.showShortToast(R.string.text_toast_login);
-                    com.alibaba.android.arouter.a.a_2.a().a("/user/login").j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation();
                     return;
                 }
                 if (type.equals("2")) {

@@ -9,8 +9,9 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
  * 用户商品收藏  和  品牌收藏
  * ================================================
  */
+@Route(path = "/user/collect")
 public class UserCollectActivity extends MainSupportActivity {
 
     @BindView(R.id.iv_back)
@@ -42,12 +44,12 @@ public class UserCollectActivity extends MainSupportActivity {
     MainApplication.getAppContext().getResources().getString(R.string.text_title_shop)};
 
     private ArrayList<Fragment> mFragments = new ArrayList<>();
-    private ArrayList<a_2> mTabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private UserCollectBrandFragment userCollectBrandFragment;
     private UserCollectShopFragment userCollectShopFragment;
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -72,7 +74,7 @@ public class UserCollectActivity extends MainSupportActivity {
     }
 
     private void setListener() {
-        mTabLayout.setOnTabSelectListener(new b() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 switchContent(position);
@@ -100,7 +102,7 @@ public class UserCollectActivity extends MainSupportActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         // Kept ahead of initTab(), which reads type to choose the first tab.
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initTab();
         setListener();
     }

@@ -10,8 +10,9 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
@@ -31,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 用户订单
  * ================================================
  */
+@Route(path = "/user/buy/order")
 public class UserOrderActivity extends MainSupportActivity {
 
     @BindView(R.id.iv_back)
@@ -45,12 +47,12 @@ public class UserOrderActivity extends MainSupportActivity {
     private String[] mTitles = {MainApplication.getAppContext().getResources().getString(R.string.text_my_buy_order),
     MainApplication.getAppContext().getResources().getString(R.string.text_my_ask_buy_order)};
     private ArrayList<Fragment> mFragments = new ArrayList<>();
-    private ArrayList<a_2> mTabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private UserOrderTypeFragment userBuyFragment;
     private UserOrderTypeFragment userAskBuyFragment;
 
     @Override
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -73,7 +75,7 @@ public class UserOrderActivity extends MainSupportActivity {
     }
 
     private void setListener() {
-        mTabLayout.setOnTabSelectListener(new b() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 switchContent(position);
@@ -103,7 +105,7 @@ public class UserOrderActivity extends MainSupportActivity {
         // Paired with the unregister in onDestroy. EventBus throws if the same subscriber is
         // registered twice.
         EventBus.getDefault().register(this);
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initTab();
         setListener();
     }

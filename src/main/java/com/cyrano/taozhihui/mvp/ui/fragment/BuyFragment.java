@@ -23,12 +23,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
-import com.jess.arms.d.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportFragment;
@@ -202,7 +202,7 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerBuyComponent
                 .builder()
                 .appComponent(appComponent)
@@ -214,7 +214,7 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        timber.log.a_2.c("onLazyInitView");
+        timber.log.Timber.i("onLazyInitView");
         // Menus, listeners, the item decoration and the adapter are added only on the first lazy
         // init. Running them again would append duplicate popup views and stack a second divider.
         if (isFirstLoad) {
@@ -299,9 +299,9 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
         //init dropdownview
         dropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, emptyMenuView);
 
-        typeAdapter.setOnItemClickListener(new a_2.c() {
+        typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 typePos = position;
                 typeAdapter.setCheckItem(position);
                 dropDownMenu.setTabText(position == 0 ? headers[0] : types[position]);
@@ -319,17 +319,17 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
                 mPresenter.LoadDataByScreen(true, pageNo, brandCategoryIds, tardeMarkTypes, numbers, priceAre, keyWord, desc);
             }
         });
-        dealAdapter.setOnItemClickListener(new a_2.c() {
+        dealAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ((MenuType) adapter.getData().get(position)).isChecked = !((MenuType) adapter.getData().get(position)).isChecked;
                 adapter.notifyItemChanged(position);
             }
         });
 
-        priceAdapter.setOnItemClickListener(new a_2.c() {
+        priceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 pricePos = 0;
                 priceAdapter.setCheckItem(position);
                 dropDownMenu.setTabText(position == 0 ? headers[3] : prices[position]);
@@ -345,9 +345,9 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
                 mPresenter.LoadDataByScreen(true, pageNo, brandCategoryIds, tardeMarkTypes, numbers, priceAre, keyWord, desc);
             }
         });
-        numAdapter.setOnItemClickListener(new a_2.c() {
+        numAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ((MenuType) adapter.getData().get(position)).isChecked = !((MenuType) adapter.getData().get(position)).isChecked;
                 adapter.notifyItemChanged(position);
             }
@@ -415,9 +415,9 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
                 String token = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
                 if (TextUtils.isEmpty(token)) {
                     ToastUtils.showShortToast(R.string.text_toast_login);
-                    com.alibaba.android.arouter.a.a_2.a().a("/user/login").j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation();
                 } else {
-                    com.alibaba.android.arouter.a.a_2.a().a("/issue/ask/buy").j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/issue/ask/buy").navigation();
                 }
             }
         });
@@ -426,7 +426,7 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
             public void onClick(View v) {
                 // Opened with request code 200 so the search screen can return a result to this
                 // activity.
-                com.alibaba.android.arouter.a.a_2.a().a("/search/history").a(getActivity(), 200);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/search/history").navigation(getActivity(), 200);
             }
         });
     }
@@ -530,41 +530,41 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
         recyclerView.setAdapter(buyBrandAdapter);
         layout_empty.setErrorType(5);
 
-        buyBrandAdapter.setOnItemClickListener(new a_2.c() {
+        buyBrandAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The id is read from the adapter's current data, which setDatas replaces or
                 // extends. It is passed with fixed type and from extras.
                 String id = buyBrandAdapter.getData().get(position).id;
-                com.alibaba.android.arouter.a.a_2.a().a("/ask/buy/details").a("id", id)
-                        .a("type", 1).a("from", 2).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ask/buy/details").withString("id", id)
+                        .withInt("type", 1).withInt("from", 2).navigation();
             }
         });
     }
 
     private void setListener() {
-        refreshview.a(new c() {
+        refreshview.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1 and keeps every active filter and the
                 // keyword.
                 pageNo = 1;
                 mPresenter.LoadDataByScreen(true, pageNo, brandCategoryIds, tardeMarkTypes, numbers, priceAre, keyWord, desc);
-                refreshLayout.n();
-                refreshLayout.c(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
             }
         });
-        refreshview.a(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshview.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // totalPage comes from the last response. It is 0 until data arrives, so load-more
                 // requests nothing before the first result.
                 if (totalPage > pageNo) {
                     pageNo++;
                     mPresenter.LoadDataByScreen(true, pageNo, brandCategoryIds, tardeMarkTypes, numbers, priceAre, keyWord, desc);
-                    refreshlayout.m();
+                    refreshlayout.finishLoadMore();
                 } else {
-                    refreshlayout.l();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -609,8 +609,8 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
 
     @Override
     public void showMessage(@NonNull String message) {
-        e.a(message);
-        com.jess.arms.d.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
         // The empty or error state replaces the list only when the first page failed and nothing
         // is shown. Failures on later pages leave the loaded rows visible.
         if (pageNo == 1 && buyBrandAdapter.getData().size() == 0) {
@@ -619,8 +619,8 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        e.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     public void killMyself() {

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.jess.arms.d.e;
+import com.jess.arms.utils.Preconditions;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportFragment;
@@ -80,7 +80,7 @@ public class MyFragment extends MainSupportFragment<MyPresenter> implements View
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         // Fills mPresenter, which onResume uses. MyModule receives this fragment as its view.
         DaggerMyComponent.builder()
                 .appComponent(appComponent)
@@ -97,7 +97,7 @@ public class MyFragment extends MainSupportFragment<MyPresenter> implements View
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        timber.log.a_2.b("initData");
+        timber.log.Timber.d("initData");
     }
 
     public void setData(Object data) {
@@ -117,84 +117,84 @@ public class MyFragment extends MainSupportFragment<MyPresenter> implements View
                 // again with getActivity().
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getInstance().getString("TOKEN", ""))){
                     ToastUtils.showShortToast(R.string.text_toast_login);
-                    a_2.a().a("/user/login").a("from", 120).a(getActivity(),120);
+                    ARouter.getInstance().build("/user/login").withInt("from", 120).navigation(getActivity(),120);
                 } else {
-                    a_2.a().a("/user/userinfo").j();
+                    ARouter.getInstance().build("/user/userinfo").navigation();
                 }
                 break;
             case R.id.tv_my_login_name:
                 // With a token, tapping the name does nothing. Without one, it goes to login with
                 // no toast and no extras.
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getInstance().getString("TOKEN", ""))){
-                    a_2.a().a("/user/login").j();
+                    ARouter.getInstance().build("/user/login").navigation();
                 }
                 break;
             case R.id.iv_message://消息通知
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getInstance().getString("TOKEN", ""))){
                     ToastUtils.showShortToast(R.string.text_toast_login);
-                    a_2.a().a("/user/login").a("from", 120).a(getActivity(),120);
+                    ARouter.getInstance().build("/user/login").withInt("from", 120).navigation(getActivity(),120);
                 } else {
                     // These counts are whatever setMsgStatus last stored. They are zero after a
                     // response with no unread messages.
                     int unReadSystemMessageCount = MainApplication.getInstance().getUnReadSystemMessageCount();
                     int unReadOrderMessageCount = MainApplication.getInstance().getUnReadOrderMessageCount();
-                    a_2.a().a("/user/setting/notification").a("unReadSystemMessageCount", unReadSystemMessageCount).a("unReadOrderMessageCount", unReadOrderMessageCount).j();
+                    ARouter.getInstance().build("/user/setting/notification").withInt("unReadSystemMessageCount", unReadSystemMessageCount).withInt("unReadOrderMessageCount", unReadOrderMessageCount).navigation();
                 }
                 break;
             case R.id.rl_my_collect:
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getInstance().getString("TOKEN", ""))){
                     ToastUtils.showShortToast(R.string.text_toast_login);
-                    a_2.a().a("/user/login").a("from", 120).a(getActivity(),120);
+                    ARouter.getInstance().build("/user/login").withInt("from", 120).navigation(getActivity(),120);
                 } else {
-                    a_2.a().a("/user/collect").a("type", 0).j();
+                    ARouter.getInstance().build("/user/collect").withInt("type", 0).navigation();
                 }
                 break;
             case R.id.rl_my_attestation:
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getInstance().getString("TOKEN", ""))){
                     ToastUtils.showShortToast(R.string.text_toast_login);
                     // Unlike the other cases, this logged-out branch passes no activity or 120.
-                    a_2.a().a("/user/login").a("from", 120).j();
+                    ARouter.getInstance().build("/user/login").withInt("from", 120).navigation();
                 } else {
                     // orgInfo is null until the first setOrgInfo response arrives.
-                    a_2.a().a("/user/attestation").a("orgInfo", orgInfo).a(getActivity(),120);
+                    ARouter.getInstance().build("/user/attestation").withObject("orgInfo", orgInfo).navigation(getActivity(),120);
                 }
                 break;
             case R.id.ll_my_buy_order:
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getInstance().getString("TOKEN", ""))){
                     ToastUtils.showShortToast(R.string.text_toast_login);
-                    a_2.a().a("/user/login").a("from", 120).a(getActivity(),120);
+                    ARouter.getInstance().build("/user/login").withInt("from", 120).navigation(getActivity(),120);
                 } else {
-                    a_2.a().a("/user/buy/order").a("type", 0).j();
+                    ARouter.getInstance().build("/user/buy/order").withInt("type", 0).navigation();
                 }
                 break;
             case R.id.ll_my_ask_order:
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getInstance().getString("TOKEN", ""))){
                     ToastUtils.showShortToast(R.string.text_toast_login);
-                    a_2.a().a("/user/login").a("from", 120).a(getActivity(),120);
+                    ARouter.getInstance().build("/user/login").withInt("from", 120).navigation(getActivity(),120);
                 } else {
-                    a_2.a().a("/user/buy/order").a("type", 1).j();
+                    ARouter.getInstance().build("/user/buy/order").withInt("type", 1).navigation();
                 }
                 break;
             // Same target and type as ll_my_buy_order. Type 1 is used only by ll_my_ask_order.
             case R.id.rl_my_order:
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getInstance().getString("TOKEN", ""))){
                     ToastUtils.showShortToast(R.string.text_toast_login);
-                    a_2.a().a("/user/login").a("from", 120).a(getActivity(),120);
+                    ARouter.getInstance().build("/user/login").withInt("from", 120).navigation(getActivity(),120);
                 } else {
-                    a_2.a().a("/user/buy/order").a("type", 0).j();
+                    ARouter.getInstance().build("/user/buy/order").withInt("type", 0).navigation();
                 }
                 break;
             case R.id.rl_my_ask_buy:
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getInstance().getString("TOKEN", ""))){
                     ToastUtils.showShortToast(R.string.text_toast_login);
-                    a_2.a().a("/user/login").a("from", 120).a(getActivity(),120);
+                    ARouter.getInstance().build("/user/login").withInt("from", 120).navigation(getActivity(),120);
                 } else {
-                    a_2.a().a("/user/ask/buy").j();
+                    ARouter.getInstance().build("/user/ask/buy").navigation();
                 }
                 break;
             case R.id.rl_my_setting:
                 // Settings is the only target that needs no token.
-                a_2.a().a("/user/setting").j();
+                ARouter.getInstance().build("/user/setting").navigation();
                 break;
         }
     }
@@ -207,30 +207,30 @@ public class MyFragment extends MainSupportFragment<MyPresenter> implements View
     public void goToActivity(int id){
         switch (id){
             case 101:
-                a_2.a().a("/user/attestation").a("orgInfo", orgInfo).j();
+                ARouter.getInstance().build("/user/attestation").withObject("orgInfo", orgInfo).navigation();
                 break;
             case 102:
-                a_2.a().a("/user/collect").a("type", 0).j();
+                ARouter.getInstance().build("/user/collect").withInt("type", 0).navigation();
                 break;
             case 103:
                 int unReadSystemMessageCount = MainApplication.getInstance().getUnReadSystemMessageCount();
                 int unReadOrderMessageCount = MainApplication.getInstance().getUnReadOrderMessageCount();
-                a_2.a().a("/user/setting/notification").a("unReadSystemMessageCount", unReadSystemMessageCount).a("unReadOrderMessageCount", unReadOrderMessageCount).j();
+                ARouter.getInstance().build("/user/setting/notification").withInt("unReadSystemMessageCount", unReadSystemMessageCount).withInt("unReadOrderMessageCount", unReadOrderMessageCount).navigation();
                 break;
             case 104:
-                a_2.a().a("/user/buy/order").a("type", 0).j();
+                ARouter.getInstance().build("/user/buy/order").withInt("type", 0).navigation();
                 break;
             case 105:
-                a_2.a().a("/user/buy/order").a("type", 1).j();
+                ARouter.getInstance().build("/user/buy/order").withInt("type", 1).navigation();
                 break;
             case 106:
-                a_2.a().a("/user/buy/order").a("type", 0).j();
+                ARouter.getInstance().build("/user/buy/order").withInt("type", 0).navigation();
                 break;
             case 107:
-                a_2.a().a("/user/ask/buy").j();
+                ARouter.getInstance().build("/user/ask/buy").navigation();
                 break;
             case 108:
-                a_2.a().a("/user/userinfo").j();
+                ARouter.getInstance().build("/user/userinfo").navigation();
                 break;
             default:
                 break;
@@ -249,13 +249,13 @@ public class MyFragment extends MainSupportFragment<MyPresenter> implements View
 
     @Override
     public void showMessage(@NonNull String message) {
-        e.a(message);
-        com.jess.arms.d.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        e.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     public void killMyself() {
@@ -270,7 +270,7 @@ public class MyFragment extends MainSupportFragment<MyPresenter> implements View
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        timber.log.a_2.c("onLazyInitView");
+        timber.log.Timber.i("onLazyInitView");
         if (isFirstLoad){
             isFirstLoad =false;
         }
@@ -320,19 +320,19 @@ public class MyFragment extends MainSupportFragment<MyPresenter> implements View
         // An empty URL still goes through the same request. The iv_user_head thumbnail shows until
         // it resolves.
         String userHeadUrl = SharedPreferenceUtil.getInstance().getString("USER_HEARD_URL","");
-        Glide.with(this).load_8(userHeadUrl).thumbnail(
-                Glide.with(this).load_6(R.mipmap.iv_user_head)
+        Glide.with(this).load(userHeadUrl).thumbnail(
+                Glide.with(this).load(R.mipmap.iv_user_head)
         ).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                timber.log.a_2.b("onLoadFailed");
+                timber.log.Timber.d("onLoadFailed");
                 // Returning false leaves Glide's normal failure handling in place.
                 return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                timber.log.a_2.b("onResourceReady");
+                timber.log.Timber.d("onResourceReady");
                 // Returning false lets Glide put the image into the view itself.
                 return false;
             }

@@ -19,11 +19,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
-import com.jess.arms.d.e;
-import com.jess.arms.http.imageloader.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportFragment;
@@ -93,7 +93,7 @@ public class RemFragment extends MainSupportFragment<RemPresenter> implements Re
     @BindView(R.id.tv_column_2_title)
     TextView tv_column_2_title;
     private Context mContext;
-    private c mImageLoader;
+    private ImageLoader mImageLoader;
     private List<HomeRem.BrandInfo.Brand> brands_1;
     private RemBrandAdapter brandAdapter_1;
     private List<HomeRem.BrandInfo.Brand> brands_2;
@@ -152,7 +152,7 @@ public class RemFragment extends MainSupportFragment<RemPresenter> implements Re
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        timber.log.a_2.c("onLazyInitView");
+        timber.log.Timber.i("onLazyInitView");
         // First lazy init only: the column and news requests are sent once per fragment instance,
         // and the refresh listener, layout managers and adapters are set up once.
         if (isFirstLoad) {
@@ -165,7 +165,7 @@ public class RemFragment extends MainSupportFragment<RemPresenter> implements Re
 
     @Override
     public void setBanner(List<HomeRem.Banner> banners) {
-        timber.log.a_2.c(banners.toString());
+        timber.log.Timber.i(banners.toString());
         List<String> images = new ArrayList<>();
         // Image URLs keep the server order of the banners.
         for (HomeRem.Banner banner : banners) {
@@ -178,14 +178,14 @@ public class RemFragment extends MainSupportFragment<RemPresenter> implements Re
 
     @Override
     public void setColumnFirst(List<HomeRem.BrandInfo> list) {
-        timber.log.a_2.c(list.toString());
+        timber.log.Timber.i(list.toString());
         columnlist_1 = list;
         notifyColumn(1);
     }
 
     @Override
     public void setColumnSecond(List<HomeRem.BrandInfo> list) {
-        timber.log.a_2.c(list.toString());
+        timber.log.Timber.i(list.toString());
         columnlist_2 = list;
         notifyColumn(2);
     }
@@ -244,7 +244,7 @@ public class RemFragment extends MainSupportFragment<RemPresenter> implements Re
     }
 
     private void setListener(View contentView) {
-        mImageLoader = com.jess.arms.d.a_2.a(mContext).e();
+        mImageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
     }
 
     @Override
@@ -252,15 +252,15 @@ public class RemFragment extends MainSupportFragment<RemPresenter> implements Re
     }
 
     private void setAdapter() {
-        refreshView.a(new com.scwang.smartrefresh.layout.e.c() {
+        refreshView.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts the news from the first batch while reloading columns.
                 page = 0;
                 mPresenter.LoadAllData(true);
                 mPresenter.loadNewsData(true, page, pageSize);
-                refreshLayout.n();
-                refreshLayout.c(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
             }
         });
         // Alpha 60 out of 255 is roughly 24% opacity.
@@ -296,30 +296,30 @@ public class RemFragment extends MainSupportFragment<RemPresenter> implements Re
         rv_hot_permit.setAdapter(brandAdapter_2);
         rv_news.setAdapter(newsAdapter);
         //设置新闻点击事件监听
-        newsAdapter.setOnItemClickListener(new a_2.c() {
+        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<HomeNews.Data.New> news = adapter.getData();
                 int id = news.get(position).id;
                 // News ids are passed as an int under "id" with type 0 to the web view route.
-                com.alibaba.android.arouter.a.a_2.a().a("/web/view").a("type", 0).a("id", id).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/web/view").withInt("type", 0).withInt("id", id).navigation();
             }
         });
-        brandAdapter_1.setOnItemClickListener(new a_2.c() {
+        brandAdapter_1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<HomeRem.BrandInfo.Brand> brandInfos = adapter.getData();
                 HomeRem.BrandInfo.Brand brandInfo = brandInfos.get(position);
                 // The trademark id is turned into a String before being passed as "id".
-                com.alibaba.android.arouter.a.a_2.a().a("/user/brand/detail").a("id", "" + brandInfo.trademarkId).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/brand/detail").withString("id", "" + brandInfo.trademarkId).navigation();
             }
         });
-        brandAdapter_2.setOnItemClickListener(new a_2.c() {
+        brandAdapter_2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<HomeRem.BrandInfo.Brand> brandInfos = adapter.getData();
                 HomeRem.BrandInfo.Brand brandInfo = brandInfos.get(position);
-                com.alibaba.android.arouter.a.a_2.a().a("/user/brand/detail").a("id", "" + brandInfo.trademarkId).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/brand/detail").withString("id", "" + brandInfo.trademarkId).navigation();
             }
         });
     }
@@ -335,56 +335,56 @@ public class RemFragment extends MainSupportFragment<RemPresenter> implements Re
                 // MainApplication are passed to the notification screen.
                 if (TextUtils.isEmpty(token)) {
                     ToastUtils.showShortToast(R.string.text_toast_login);
-                    com.alibaba.android.arouter.a.a_2.a().a("/user/login").a("from", 103).a(getActivity(), 103);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").withInt("from", 103).navigation(getActivity(), 103);
                 } else {
                     int unReadSystemMessageCount = MainApplication.getInstance().getUnReadSystemMessageCount();
                     int unReadOrderMessageCount = MainApplication.getInstance().getUnReadOrderMessageCount();
-                    com.alibaba.android.arouter.a.a_2.a()
-                            .a("/user/setting/notification")
-                            .a("unReadSystemMessageCount", unReadSystemMessageCount)
-                            .a("unReadOrderMessageCount", unReadOrderMessageCount)
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/user/setting/notification")
+                            .withInt("unReadSystemMessageCount", unReadSystemMessageCount)
+                            .withInt("unReadOrderMessageCount", unReadOrderMessageCount)
+                            .navigation();
                 }
                 break;
             case R.id.iv_rem_sale_1:
                 // The three sale images open the same brand search, differing only in the "price"
                 // value.
-                com.alibaba.android.arouter.a.a_2.a().a("/search/brand").a("price", "2").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/search/brand").withString("price", "2").navigation();
                 break;
             case R.id.iv_rem_sale_2:
-                com.alibaba.android.arouter.a.a_2.a().a("/search/brand").a("price", "3").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/search/brand").withString("price", "3").navigation();
                 break;
             case R.id.iv_rem_sale_3:
-                com.alibaba.android.arouter.a.a_2.a().a("/search/brand").a("price", "4").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/search/brand").withString("price", "4").navigation();
                 break;
             case R.id.ll_rem_transfer:
                 // Transfer and permit share one route and are told apart by "type" 1 or 2.
-                com.alibaba.android.arouter.a.a_2.a().a("/rem/brand/transfer").a("type", 1).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/rem/brand/transfer").withInt("type", 1).navigation();
                 break;
             case R.id.ll_rem_permit:
-                com.alibaba.android.arouter.a.a_2.a().a("/rem/brand/transfer").a("type", 2).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/rem/brand/transfer").withInt("type", 2).navigation();
                 break;
             case R.id.ll_rem_pledge:
-                com.alibaba.android.arouter.a.a_2.a().a("/rem/brand/pledge").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/rem/brand/pledge").navigation();
                 break;
             case R.id.ll_rem_more:
-                com.alibaba.android.arouter.a.a_2.a().a("/rem/patent/transfer").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/rem/patent/transfer").navigation();
                 break;
             case R.id.ll_rem_sell:
-                com.alibaba.android.arouter.a.a_2.a().a("/web/view").a("type", 2).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/web/view").withInt("type", 2).navigation();
                 break;
             case R.id.ll_rem_assess:
-                com.alibaba.android.arouter.a.a_2.a().a("/web/view").a("type", 1).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/web/view").withInt("type", 1).navigation();
                 break;
             case R.id.tv_rem_zr_title: //热门转让品牌
                 // Opens brand search filtered by the class id of the column now shown in that
                 // section.
                 typeId = columnlist_1.get(index_1).columnClassIdStr;
-                com.alibaba.android.arouter.a.a_2.a().a("/search/brand").a("typeId", typeId).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/search/brand").withInt("typeId", typeId).navigation();
                 break;
             case R.id.tv_rem_xk_title: //热门许可品牌
                 typeId = columnlist_2.get(index_2).columnClassIdStr;
-                com.alibaba.android.arouter.a.a_2.a().a("/search/brand").a("typeId", typeId).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/search/brand").withInt("typeId", typeId).navigation();
                 break;
             case R.id.tv_rem_reset_transfer: //刷新热门转让
                 // No bound check here: notifyColumn wraps the index to 0 once it passes the last
@@ -507,13 +507,13 @@ public class RemFragment extends MainSupportFragment<RemPresenter> implements Re
 
     @Override
     public void showMessage(@NonNull String message) {
-        e.a(message);
-        com.jess.arms.d.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        e.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     public void killMyself() {
@@ -521,7 +521,7 @@ public class RemFragment extends MainSupportFragment<RemPresenter> implements Re
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        timber.log.a_2.c("initData");
+        timber.log.Timber.i("initData");
     }
 
     @Override
@@ -543,7 +543,7 @@ public class RemFragment extends MainSupportFragment<RemPresenter> implements Re
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         // Building the component with a RemModule bound to this fragment and injecting it sets
         // mPresenter, which the lazy init and click handlers use.
         DaggerRemComponent

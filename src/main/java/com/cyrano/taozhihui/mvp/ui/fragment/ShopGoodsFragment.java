@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.d.f;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportFragment;
 import com.cyrano.taozhihui.app.data.api.NetWorkManager;
@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Lists search results for one shop with paging and two sort tabs ("latest" and "popular"); the
@@ -118,7 +118,7 @@ public class ShopGoodsFragment extends MainSupportFragment {
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        a_2.c("onLazyInitView");
+        Timber.i("onLazyInitView");
         if (isFirstLoad) {
             isFirstLoad = false;
             setListener();
@@ -146,11 +146,11 @@ public class ShopGoodsFragment extends MainSupportFragment {
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<HomeSearch>() {
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("onError=" + e);
+                        Timber.d("onError=" + e);
                     }
 
                     @Override
@@ -202,15 +202,15 @@ public class ShopGoodsFragment extends MainSupportFragment {
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(searchBrandAdapter);
 
-        searchBrandAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        searchBrandAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data, so it matches the list after
                 // any appends.
                 HomeSearch.Brand item = (HomeSearch.Brand) adapter.getData().get(position);
-                com.alibaba.android.arouter.a.a_2.a().a("/user/brand/detail")
-                        .a("id", item.id)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/brand/detail")
+                        .withString("id", item.id)
+                        .navigation();
             }
         });
     }
@@ -220,7 +220,7 @@ public class ShopGoodsFragment extends MainSupportFragment {
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -288,26 +288,26 @@ public class ShopGoodsFragment extends MainSupportFragment {
         });
 
 
-        refreshview.a(new c() {
+        refreshview.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 requestData(pageNo, key, categoryId, brandId, priceSort, priceType, productType, origin, sortType, sortOrder, shopId);
                 // These run right after the request is started, not when the response arrives.
-                refreshLayout.n();
-                refreshLayout.c(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
             }
         });
-        refreshview.a(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshview.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Example: with totalPage 3 and pageNo 3, no request is made.
                 if (totalPage > pageNo) {
                     pageNo++;
                     requestData(pageNo, key, categoryId, brandId, priceSort, priceType, productType, origin, sortType, sortOrder, shopId);
-                    refreshLayout.m();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    refreshLayout.l();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.d.a_2;
-import com.jess.arms.d.e;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportFragment;
 import com.cyrano.taozhihui.di.component.DaggerShopHomeComponent;
@@ -117,7 +117,7 @@ public class ShopHomeFragment extends MainSupportFragment<ShopHomePresenter> imp
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         // The presenter is injected here through ShopHomeFragment_MembersInjector, using the app
         // component and a module built around this view.
         DaggerShopHomeComponent
@@ -136,7 +136,7 @@ public class ShopHomeFragment extends MainSupportFragment<ShopHomePresenter> imp
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        timber.log.a_2.c("onLazyInitView");
+        timber.log.Timber.i("onLazyInitView");
         if(isFirstLoad){
             isFirstLoad =false;
             setAdapter();
@@ -158,14 +158,14 @@ public class ShopHomeFragment extends MainSupportFragment<ShopHomePresenter> imp
 
     @Override
     public void showMessage(@NonNull String message) {
-        e.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        e.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -191,14 +191,14 @@ public class ShopHomeFragment extends MainSupportFragment<ShopHomePresenter> imp
                 recyclerView_0.setAdapter(shopHomeNewColumnAdapter);
                 ll_shop_new_column.setVisibility(View.VISIBLE);
                 //设置 new column cell 的监听
-                shopHomeNewColumnAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+                shopHomeNewColumnAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                         ShopHome.NewColumn newColumn = (ShopHome.NewColumn) adapter.getData().get(position);
-                        com.alibaba.android.arouter.a.a_2.a()
-                                .a("/user/brand/detail")
-                                .a("id", newColumn.id)
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                .build("/user/brand/detail")
+                                .withString("id", newColumn.id)
+                                .navigation();
                     }
                 });
             }else {
@@ -234,16 +234,16 @@ public class ShopHomeFragment extends MainSupportFragment<ShopHomePresenter> imp
                             recyclerView_1.setAdapter(homeColumnAdapter_1);
                             ll_column_1.setVisibility(View.VISIBLE);
                             //设置 cell监听
-                            homeColumnAdapter_1.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+                            homeColumnAdapter_1.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                                 // Column items pass trademarkId under "id". Trademark items pass
                                 // id instead.
                                 @Override
-                                public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                                     ShopHome.Column column = (ShopHome.Column) adapter.getData().get(position);
-                                    com.alibaba.android.arouter.a.a_2.a()
-                                            .a("/user/brand/detail")
-                                            .a("id", column.trademarkId)
-                                            .j();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                            .build("/user/brand/detail")
+                                            .withString("id", column.trademarkId)
+                                            .navigation();
                                 }
                             });
 
@@ -276,14 +276,14 @@ public class ShopHomeFragment extends MainSupportFragment<ShopHomePresenter> imp
                             recyclerView_2.setAdapter(homeColumnAdapter_2);
                             ll_column_2.setVisibility(View.VISIBLE);
                             //设置 cell监听
-                            homeColumnAdapter_2.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+                            homeColumnAdapter_2.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                                     ShopHome.Column column = (ShopHome.Column) adapter.getData().get(position);
-                                    com.alibaba.android.arouter.a.a_2.a()
-                                            .a("/user/brand/detail")
-                                            .a("id", column.trademarkId)
-                                            .j();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                            .build("/user/brand/detail")
+                                            .withString("id", column.trademarkId)
+                                            .navigation();
                                 }
                             });
                         } else {
@@ -314,14 +314,14 @@ public class ShopHomeFragment extends MainSupportFragment<ShopHomePresenter> imp
                             recyclerView_3.setAdapter(homeColumnAdapter_3);
                             ll_column_3.setVisibility(View.VISIBLE);
                             //设置 cell监听
-                            homeColumnAdapter_3.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+                            homeColumnAdapter_3.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                                     ShopHome.Column column = (ShopHome.Column) adapter.getData().get(position);
-                                    com.alibaba.android.arouter.a.a_2.a()
-                                            .a("/user/brand/detail")
-                                            .a("id", column.trademarkId)
-                                            .j();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                            .build("/user/brand/detail")
+                                            .withString("id", column.trademarkId)
+                                            .navigation();
                                 }
                             });
                         } else {

@@ -2,7 +2,6 @@ package com.cyrano.taozhihui.utils;
 
 import android.util.Base64;
 
-import com.google.a.a.a.a.a.ErrorReporter;
 
 import java.io.UnsupportedEncodingException;
 
@@ -17,7 +16,7 @@ public class Base64Util {
             try {
                 result = new String(Base64.encode(str.getBytes("utf-8"), 2), "utf-8");
             } catch (UnsupportedEncodingException e) {
-                ErrorReporter.report(e);
+                e.printStackTrace();
             }
         }
         return result;
@@ -33,7 +32,7 @@ public class Base64Util {
             try {
                 result = new String(Base64.decode(s, 2), "utf-8");
             } catch (UnsupportedEncodingException e) {
-                ErrorReporter.report(e);
+                e.printStackTrace();
             }
         }
         return result;

@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.d.d;
-import com.jess.arms.d.f;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportFragment;
 import com.cyrano.taozhihui.app.data.api.NetWorkManager;
@@ -43,7 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 @SuppressLint("ValidFragment")
 public class AskBuyFragment extends MainSupportFragment {
@@ -119,11 +119,11 @@ public class AskBuyFragment extends MainSupportFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        a_2.b("initData");
+        Timber.d("initData");
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -131,13 +131,13 @@ public class AskBuyFragment extends MainSupportFragment {
     @Override
     public void onResume() {
         super.onResume();
-        a_2.b("onResume");
+        Timber.d("onResume");
     }
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        a_2.c("onLazyInitView");
+        Timber.i("onLazyInitView");
         if (isFirstLoad) {
             isFirstLoad = false;
             //实际的Fragment可见时的操作
@@ -183,9 +183,9 @@ public class AskBuyFragment extends MainSupportFragment {
 
     private void setAdapter() {
         userAskBuyAdapter = new UserAskBuyAdapter(R.layout.item_my_ask_buy, datas, mTitle);
-        userAskBuyAdapter.setOnItemChildClickListener(new com.chad.library.a.a.a_2.a_3() {
+        userAskBuyAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 HomeBuy.BuyInfo item = (HomeBuy.BuyInfo ) userAskBuyAdapter.getData().get(position);
 
                 final String id = item.id;
@@ -204,14 +204,14 @@ public class AskBuyFragment extends MainSupportFragment {
                         askBuyInfo.details = item.details;
                         askBuyInfo.status = item.status;
                         askBuyInfo.brandUse = item.brandUse;
-                        com.alibaba.android.arouter.a.a_2.a().a("/issue/ask/buy")
-                                .a("askBuyInfo",askBuyInfo)
-                                .a(getActivity(),200);
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/issue/ask/buy")
+                                .withObject("askBuyInfo",askBuyInfo)
+                                .navigation(getActivity(),200);
                         break;
                     case R.id.tv_ask_buy_bid://竞价
-                        com.alibaba.android.arouter.a.a_2.a().a("/user/bid/history")
-                                .a("id",id)
-                                .a(getActivity(),200);
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/bid/history")
+                                .withString("id",id)
+                                .navigation(getActivity(),200);
                         break;
                     case R.id.tv_ask_buy_idea://意见
                         showIdeaDialog(auditOpinion);
@@ -223,54 +223,54 @@ public class AskBuyFragment extends MainSupportFragment {
             }
         });
 
-        userAskBuyAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        userAskBuyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 String status = userAskBuyAdapter.getData().get(position).status;
                 String orderId = userAskBuyAdapter.getData().get(position).orderId;
                 String id = userAskBuyAdapter.getData().get(position).id;
                 if (status.equals("0")) {
-                    com.alibaba.android.arouter.a.a_2.a().a("/ask/buy/details")
-                            .a("id",id)
-                            .a("type",2)
-                            .a("from",1)
-                            .a(getActivity(),200);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ask/buy/details")
+                            .withString("id",id)
+                            .withInt("type",2)
+                            .withInt("from",1)
+                            .navigation(getActivity(),200);
                 } else if (status.equals("1")) {
-                    com.alibaba.android.arouter.a.a_2.a().a("/ask/buy/details")
-                            .a("id",id)
-                            .a("type",2)
-                            .a("from",1)
-                            .a(getActivity(),200);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ask/buy/details")
+                            .withString("id",id)
+                            .withInt("type",2)
+                            .withInt("from",1)
+                            .navigation(getActivity(),200);
                 } else if (status.equals("2")) {
-                    com.alibaba.android.arouter.a.a_2.a().a("/ask/buy/details")
-                            .a("id",id)
-                            .a("type",5)
-                            .a("from",1)
-                            .a(getActivity(),200);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ask/buy/details")
+                            .withString("id",id)
+                            .withInt("type",5)
+                            .withInt("from",1)
+                            .navigation(getActivity(),200);
                 } else if (status.equals("3")) {
-                    com.alibaba.android.arouter.a.a_2.a().a("/ask/buy/details")
-                            .a("id",id)
-                            .a("type",4)
-                            .a("from",1)
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ask/buy/details")
+                            .withString("id",id)
+                            .withInt("type",4)
+                            .withInt("from",1)
+                            .navigation();
                 } else if (status.equals("4")) {
-                    com.alibaba.android.arouter.a.a_2.a().a("/ask/buy/details")
-                            .a("id",id)
-                            .a("type",4)
-                            .a("from",1)
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ask/buy/details")
+                            .withString("id",id)
+                            .withInt("type",4)
+                            .withInt("from",1)
+                            .navigation();
                 } else if (status.equals("5")) {
-                    com.alibaba.android.arouter.a.a_2.a().a("/ask/buy/details")
-                            .a("id",id)
-                            .a("type",4)
-                            .a("from",1)
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ask/buy/details")
+                            .withString("id",id)
+                            .withInt("type",4)
+                            .withInt("from",1)
+                            .navigation();
                 } else if (status.equals("-1")) {
-                    com.alibaba.android.arouter.a.a_2.a().a("/ask/buy/details")
-                            .a("id",id)
-                            .a("type",3)
-                            .a("from",1)
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ask/buy/details")
+                            .withString("id",id)
+                            .withInt("type",3)
+                            .withInt("from",1)
+                            .navigation();
                 }
             }
         });
@@ -307,12 +307,12 @@ public class AskBuyFragment extends MainSupportFragment {
                     public void run() throws Exception {
                     }
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<HomeBuy>() {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("onError=" + e);
+                        Timber.d("onError=" + e);
                     }
 
                     @Override
@@ -351,12 +351,12 @@ public class AskBuyFragment extends MainSupportFragment {
 
                     }
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<ResponseData>() {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("onError=" + e);
+                        Timber.d("onError=" + e);
                     }
 
                     @Override
@@ -372,25 +372,25 @@ public class AskBuyFragment extends MainSupportFragment {
     }
 
     private void setListener() {
-        refreshview.a(new c() {
+        refreshview.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 requestData(pageNo);
-                refreshLayout.n();//刷新完成
-                refreshLayout.c(false);
+                refreshLayout.finishRefresh();//刷新完成
+                refreshLayout.setNoMoreData(false);
             }
         });
 
-        refreshview.a(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshview.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (totalPage > pageNo) {
                     pageNo++;
                     requestData(pageNo);
-                    refreshLayout.m();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    refreshLayout.l();//结束加载并标记没有更多数据
+                    refreshLayout.finishLoadMoreWithNoMoreData();//结束加载并标记没有更多数据
                 }
 
             }
@@ -405,7 +405,7 @@ public class AskBuyFragment extends MainSupportFragment {
             }
         });
 
-        boolean connected = d.a(mContext);
+        boolean connected = DeviceUtils.netIsConnected(mContext);
         if (!connected) {
             layout_empty.setErrorType(3);
         }

@@ -16,11 +16,11 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.jess.arms.d.d;
-import com.jess.arms.d.f;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportFragment;
 import com.cyrano.taozhihui.app.data.api.NetWorkManager;
@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Instances come from getInstance, which sets mTitle directly; the title decides the request type
@@ -73,7 +73,7 @@ public class BrandPledgeFragment extends MainSupportFragment {
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -106,7 +106,7 @@ public class BrandPledgeFragment extends MainSupportFragment {
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        a_2.c("onLazyInitView");
+        Timber.i("onLazyInitView");
         // This runs only once: listeners, adapter and the first page request would otherwise be
         // duplicated each time lazy init fires.
         if (isFirstLoad) {
@@ -125,17 +125,17 @@ public class BrandPledgeFragment extends MainSupportFragment {
 
     private void setAdapter() {
         brandPledgeAdapter = new BrandPledgeAdapter(R.layout.item_brand_pledge, datas,mTitle);
-        brandPledgeAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        brandPledgeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 BrandPledge.Brand brand = (BrandPledge.Brand) adapter.getData().get(position);
                 // Sends the item id plus the same type number used for the list request, so the
                 // detail page matches this tab's category.
-                com.alibaba.android.arouter.a.a_2.a()
-                        .a("/user/brand/pledge/detail")
-                        .a("id", brand.id)
-                        .a("type", getType())
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/user/brand/pledge/detail")
+                        .withString("id", brand.id)
+                        .withInt("type", getType())
+                        .navigation();
             }
         });
         // Two items per row.
@@ -147,28 +147,28 @@ public class BrandPledgeFragment extends MainSupportFragment {
     }
 
     private void setListener() {
-        refreshview.a(new c() {
+        refreshview.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes addData replace the list instead of appending to it.
                 pageNo = 1;
                 requestData(pageNo);
-                refreshLayout.n();
-                refreshLayout.c(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
             }
         });
-        refreshview.a(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshview.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Stops once the last known page is reached. For example, with totalPage 3 and
                 // pageNo 3 no request is sent. pageNo is raised before the request; addData lowers
                 // it again if that page comes back empty.
                 if (totalPage > pageNo) {
                     pageNo++;
                     requestData(pageNo);
-                    refreshLayout.m();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    refreshLayout.l();//没有更多数据
+                    refreshLayout.finishLoadMoreWithNoMoreData();//没有更多数据
                 }
             }
         });
@@ -180,7 +180,7 @@ public class BrandPledgeFragment extends MainSupportFragment {
                 requestData(pageNo);
             }
         });
-        if (!d.a(mContext)) {
+        if (!DeviceUtils.netIsConnected(mContext)) {
             layout_empty.setErrorType(3);
         }
     }
@@ -198,12 +198,12 @@ public class BrandPledgeFragment extends MainSupportFragment {
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<BrandPledge>() {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("onError=" + e);
+                        Timber.d("onError=" + e);
                         layout_empty.setErrorType(9);
                     }
 

@@ -15,11 +15,11 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.jess.arms.d.d;
-import com.jess.arms.d.f;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportFragment;
 import com.cyrano.taozhihui.app.data.api.NetWorkManager;
@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Same list screen as BrandPledgeFragment, but it always requests with an empty keyword and opens
@@ -66,7 +66,7 @@ public class CollectBrandFragment extends MainSupportFragment {
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -90,7 +90,7 @@ public class CollectBrandFragment extends MainSupportFragment {
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        a_2.c("onLazyInitView");
+        Timber.i("onLazyInitView");
         // Guards the one-time setup and the first request.
         if (isFirstLoad) {
             isFirstLoad = false;
@@ -107,14 +107,14 @@ public class CollectBrandFragment extends MainSupportFragment {
 
     private void setAdapter() {
         brandPledgeAdapter = new BrandPledgeAdapter(R.layout.item_brand_pledge, datas, mTitle);
-        brandPledgeAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        brandPledgeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 BrandPledge.Brand brand = (BrandPledge.Brand) adapter.getData().get(position);
-                com.alibaba.android.arouter.a.a_2.a()
-                        .a("/user/brand/detail")
-                        .a("id", brand.id)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/user/brand/detail")
+                        .withString("id", brand.id)
+                        .navigation();
             }
         });
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
@@ -127,31 +127,31 @@ public class CollectBrandFragment extends MainSupportFragment {
     }
 
     private void setListener() {
-        refreshview.a(new c() {
+        refreshview.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Page 1 makes addData replace the list rather than append.
                 pageNo = 1;
                 requestData(pageNo);
-                refreshLayout.n();
-                refreshLayout.c(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
             }
         });
-        refreshview.a(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshview.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Request the next page only while pages remain. An empty result rolls pageNo back
                 // in addData.
                 if (totalPage > pageNo) {
                     pageNo++;
                     requestData(pageNo);
-                    refreshLayout.m();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    refreshLayout.l();//没有更多数据
+                    refreshLayout.finishLoadMoreWithNoMoreData();//没有更多数据
                 }
             }
         });
-        if (!d.a(mContext)) {
+        if (!DeviceUtils.netIsConnected(mContext)) {
             layout_empty.setErrorType(3);
         } else {
             layout_empty.setErrorType(0);
@@ -174,13 +174,13 @@ public class CollectBrandFragment extends MainSupportFragment {
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<BrandPledge>() {
 
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("onError=" + e);
+                        Timber.d("onError=" + e);
                         // The error state shows only when nothing is displayed yet on page 1, so a
                         // failed load-more keeps the rows already shown.
                         if (pageNo == 1 && brandPledgeAdapter.getData().size() == 0)

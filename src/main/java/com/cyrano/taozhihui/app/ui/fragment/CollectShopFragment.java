@@ -15,11 +15,11 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.jess.arms.d.d;
-import com.jess.arms.d.f;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportFragment;
 import com.cyrano.taozhihui.app.data.api.NetWorkManager;
@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Shows collected entries in a two-column grid, loaded page by page. mTitle picks the type sent
@@ -73,7 +73,7 @@ public class CollectShopFragment extends MainSupportFragment {
     private String mTitle;
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -94,16 +94,16 @@ public class CollectShopFragment extends MainSupportFragment {
 
     private void setAdapter() {
         brandPledgeAdapter = new BrandPledgeAdapter(R.layout.item_brand_pledge, datas, mTitle);
-        brandPledgeAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        brandPledgeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Read from the adapter's current data so the position matches what
                 // setNewData/addData last put there.
                 BrandPledge.Brand brand = (BrandPledge.Brand) adapter.getData().get(position);
-                com.alibaba.android.arouter.a.a_2.a()
-                        .a("/user/brand/detail")
-                        .a("id", brand.id)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/user/brand/detail")
+                        .withString("id", brand.id)
+                        .navigation();
             }
         });
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
@@ -118,37 +118,37 @@ public class CollectShopFragment extends MainSupportFragment {
     }
 
     private void setListener() {
-        refreshview.a(new c() {
+        refreshview.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset before requesting so setData replaces the list rather than appending to
                 // it.
                 pageNo = 1;
                 requestData(1);
-                refreshlayout.n();
-                refreshlayout.c(false);
+                refreshlayout.finishRefresh();
+                refreshlayout.setNoMoreData(false);
             }
 
         });
 
-        refreshview.a(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshview.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Request more only while pages remain. With totalPage 3 and pageNo 3, nothing is
                 // requested.
                 if (totalPage > pageNo) {
                     pageNo++;
                     requestData(pageNo);
-                    refreshlayout.m();
+                    refreshlayout.finishLoadMore();
                 } else {
-                    refreshlayout.l();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
 
 
         // The retry click listener is only attached in the else branch.
-        if (!d.a(mContext)) {
+        if (!DeviceUtils.netIsConnected(mContext)) {
             layout_empty.setErrorType(3);
         } else {
             layout_empty.setErrorType(0);
@@ -226,7 +226,7 @@ public class CollectShopFragment extends MainSupportFragment {
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        a_2.c("onLazyInitView");
+        Timber.i("onLazyInitView");
         if (isFirstLoad) {
             isFirstLoad = false;
             initView();
@@ -251,11 +251,11 @@ public class CollectShopFragment extends MainSupportFragment {
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<BrandPledge>() {
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("onError=" + e);
+                        Timber.d("onError=" + e);
                         // Show the error layout only when page 1 failed with no rows shown, so a
                         // failed refresh keeps the existing rows.
                         if (pageNo == 1 && brandPledgeAdapter.getData().size() == 0) {

@@ -15,11 +15,11 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.jess.arms.d.d;
-import com.jess.arms.d.f;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportFragment;
 import com.cyrano.taozhihui.app.data.api.NetWorkManager;
@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Lists user messages page by page. mTitle picks the message type, and the login token is read
@@ -60,7 +60,7 @@ public class MessageFragment extends MainSupportFragment {
     private int pageNo = 1;
     private MessageAdapter messageAdapter;
     private View view;
-    private ArrayList<BrandPledge.Brand> datas;
+    private ArrayList<MessageData.Message> datas;
     private String mTitle;
 
 
@@ -80,16 +80,16 @@ public class MessageFragment extends MainSupportFragment {
         messageAdapter = new MessageAdapter(R.layout.item_user_message, datas, mTitle);
         // Marks the message read locally and redraws that row before navigating, without fetching
         // again.
-        messageAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        messageAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ((MessageData.Message) messageAdapter.getData().get(position)).isRead = 1;
                 messageAdapter.notifyItemChanged(position);
                 MessageData.Message message = (MessageData.Message) adapter.getData().get(position);
-                com.alibaba.android.arouter.a.a_2.a()
-                        .a("/user/setting/message/detail")
-                        .a("id", message.id)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/user/setting/message/detail")
+                        .withInt("id", message.id)
+                        .navigation();
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -100,26 +100,26 @@ public class MessageFragment extends MainSupportFragment {
     }
 
     private void setListener() {
-        refreshview.a(new c() {
+        refreshview.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 1;
                 requestData(1);
-                refreshlayout.n();
-                refreshlayout.c(false);
+                refreshlayout.finishRefresh();
+                refreshlayout.setNoMoreData(false);
             }
 
         });
 
-        refreshview.a(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshview.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 if (totalPage > pageNo) {
                     pageNo++;
                     requestData(pageNo);
-                    refreshlayout.m();
+                    refreshlayout.finishLoadMore();
                 } else {
-                    refreshlayout.l();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -134,7 +134,7 @@ public class MessageFragment extends MainSupportFragment {
             }
         });
 
-        if (!d.a(mContext)) {
+        if (!DeviceUtils.netIsConnected(mContext)) {
             layout_empty.setErrorType(3);
         }
     }
@@ -194,7 +194,7 @@ public class MessageFragment extends MainSupportFragment {
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        a_2.c("onLazyInitView");
+        Timber.i("onLazyInitView");
         if (isFirstLoad) {
             isFirstLoad = false;
             initView();
@@ -219,11 +219,11 @@ public class MessageFragment extends MainSupportFragment {
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<MessageData>() {
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("onError=" + e);
+                        Timber.d("onError=" + e);
                         // Unlike CollectShopFragment, any failure shows the error layout, even
                         // when rows are already loaded.
                         layout_empty.setErrorType(4);
@@ -256,7 +256,7 @@ public class MessageFragment extends MainSupportFragment {
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 }

@@ -16,12 +16,12 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.a.a_2;
-import com.jess.arms.d.d;
-import com.jess.arms.d.f;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportFragment;
@@ -74,7 +74,7 @@ public class UserCollectBrandFragment extends MainSupportFragment {
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -101,7 +101,7 @@ public class UserCollectBrandFragment extends MainSupportFragment {
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        timber.log.a_2.c("onLazyInitView");
+        timber.log.Timber.i("onLazyInitView");
         // Setup and the first request run only once per instance, even if lazy init fires again.
         if (isFirstLoad) {
             isFirstLoad = false;
@@ -130,32 +130,32 @@ public class UserCollectBrandFragment extends MainSupportFragment {
     }
 
     private void setListener() {
-        refreshview.a(new c() {
+        refreshview.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts from page 1. addData replaces the whole list when the server
                 // reports currentPage 1.
                 pageNo = 1;
                 requestData(pageNo);
                 // These calls run as soon as the request starts, not when its response arrives.
-                refreshlayout.n();
-                refreshlayout.c(false);
+                refreshlayout.finishRefresh();
+                refreshlayout.setNoMoreData(false);
             }
         });
-        refreshview.a(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshview.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 
 
             @Override
-            public void onLoadMore(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // More is loaded only while pages remain; with totalPage 3 and pageNo 3 the else
                 // branch runs. pageNo is raised before the request, and addData lowers it again if
                 // that page comes back empty.
                 if (totalPage > pageNo) {
                     pageNo++;
                     requestData(pageNo);
-                    refreshlayout.m();
+                    refreshlayout.finishLoadMore();
                 } else {
-                    refreshlayout.l();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -171,9 +171,9 @@ public class UserCollectBrandFragment extends MainSupportFragment {
 
     private void setAdapter() {
         collectBrandAdapter = new CollectBrandAdapter(R.layout.item_collect_brand, null, mTitle);
-        collectBrandAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        collectBrandAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 AutoRelativeLayout rl_collect_delete = (AutoRelativeLayout) view.findViewById(R.id.rl_collect_delete);
                 // While the delete overlay is shown, a tap only hides it and does not open the
                 // detail page.
@@ -181,15 +181,15 @@ public class UserCollectBrandFragment extends MainSupportFragment {
                     rl_collect_delete.setVisibility(View.GONE);
                 } else {
                     String trademarkId = collectBrandAdapter.getData().get(position).trademarkId;
-                    a_2.a().a("/user/brand/detail")
-                    .a("id", trademarkId)
-                    .j();
+                    ARouter.getInstance().build("/user/brand/detail")
+                    .withString("id", trademarkId)
+                    .navigation();
                 }
             }
         });
-        collectBrandAdapter.setOnItemChildClickListener(new com.chad.library.a.a.a_2.a_3() {
+        collectBrandAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_brand_delete:
                         showDialog(MainApplication.getAppContext().getResources().getString(R.string.text_dialog_cancel_collect), position, view);
@@ -197,9 +197,9 @@ public class UserCollectBrandFragment extends MainSupportFragment {
                 }
             }
         });
-        collectBrandAdapter.setOnItemLongClickListener(new com.chad.library.a.a.a_2.d() {
+        collectBrandAdapter.setOnItemLongClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 View rl_collect_delete = view.findViewById(R.id.rl_collect_delete);
                 rl_collect_delete.setVisibility(View.VISIBLE);
                 // Returning true consumes the long press, so the tap handler does not also run.
@@ -221,7 +221,7 @@ public class UserCollectBrandFragment extends MainSupportFragment {
      */
     private void requestData(int pageNo) {
         // When d.a(mContext) is false, error type 3 is shown and no request is sent.
-        if (!d.a(mContext)) {
+        if (!DeviceUtils.netIsConnected(mContext)) {
             layout_empty.setErrorType(3);
             return;
         }
@@ -236,11 +236,11 @@ public class UserCollectBrandFragment extends MainSupportFragment {
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.<CollectBrandData>a(this))
+                .compose(RxLifecycleUtils.<CollectBrandData>bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<CollectBrandData>() {
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.a_2.b("onError=" + e);
+                        timber.log.Timber.d("onError=" + e);
                         // Here pageNo is the parameter, not the field. The error state appears
                         // only when page 1 fails and nothing is listed, so an existing list stays
                         // on screen.
@@ -344,7 +344,7 @@ public class UserCollectBrandFragment extends MainSupportFragment {
         // Without a token no request is made, and the user is sent to the login route instead.
         if (TextUtils.isEmpty(token)) {
             ToastUtils.showShortToast(R.string.text_toast_login);
-            a_2.a().a("/user/login").j();
+            ARouter.getInstance().build("/user/login").navigation();
             return;
         }
         NetWorkManager.create("https://api.example/", UserService.class)
@@ -355,11 +355,11 @@ public class UserCollectBrandFragment extends MainSupportFragment {
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.<ResponseData>a(this))
+                .compose(RxLifecycleUtils.<ResponseData>bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<ResponseData>() {
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.a_2.b("onError=" + e);
+                        timber.log.Timber.d("onError=" + e);
                     }
 
                     @Override

@@ -16,12 +16,12 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.a.a_2;
-import com.jess.arms.d.d;
-import com.jess.arms.d.f;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportFragment;
 import com.cyrano.taozhihui.app.data.api.NetWorkManager;
@@ -69,7 +69,7 @@ public class UserCollectShopFragment extends MainSupportFragment {
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -96,7 +96,7 @@ public class UserCollectShopFragment extends MainSupportFragment {
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        timber.log.a_2.c("onLazyInitView");
+        timber.log.Timber.i("onLazyInitView");
         // Setup and the first request run only once per instance.
         if (isFirstLoad) {
             isFirstLoad = false;
@@ -142,31 +142,31 @@ public class UserCollectShopFragment extends MainSupportFragment {
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        refreshview.a(new c() {
+        refreshview.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts from page 1. addData replaces the list when the server
                 // reports currentPage 1.
                 pageNo = 1;
                 requestData(pageNo);
                 // These calls run as soon as the request starts, not when its response arrives.
-                refreshlayout.n();
-                refreshlayout.c(false);
+                refreshlayout.finishRefresh();
+                refreshlayout.setNoMoreData(false);
             }
         });
-        refreshview.a(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshview.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 
 
             @Override
-            public void onLoadMore(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // More is loaded only while pages remain; with totalPage 2 and pageNo 2 the else
                 // branch runs. addData lowers pageNo again if the new page is empty.
                 if (totalPage > pageNo) {
                     pageNo++;
                     requestData(pageNo);
-                    refreshlayout.m();
+                    refreshlayout.finishLoadMore();
                 } else {
-                    refreshlayout.l();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -183,15 +183,15 @@ public class UserCollectShopFragment extends MainSupportFragment {
 
     private void setAdapter() {
         collectShopAdapter = new CollectShopAdapter(R.layout.item_collect_shop, null, mTitle);
-        collectShopAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        collectShopAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
-        collectShopAdapter.setOnItemChildClickListener(new com.chad.library.a.a.a_2.a_3() {
+        collectShopAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
                 switch (view.getId()) {
                     case R.id.tv_delete:
@@ -215,7 +215,7 @@ public class UserCollectShopFragment extends MainSupportFragment {
      */
     private void requestData(int pageNo) {
         // When d.a(mContext) is false, error type 3 is shown and nothing is requested.
-        if (!d.a(mContext)) {
+        if (!DeviceUtils.netIsConnected(mContext)) {
             layout_empty.setErrorType(3);
             return;
         }
@@ -229,11 +229,11 @@ public class UserCollectShopFragment extends MainSupportFragment {
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.<CollectBrandData>a(this))
+                .compose(RxLifecycleUtils.<CollectBrandData>bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<CollectBrandData>() {
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.a_2.b("onError=" + e);
+                        timber.log.Timber.d("onError=" + e);
                         // Here pageNo is the parameter. The error state appears only when page 1
                         // fails and the list is empty.
                         if (pageNo == 1 && collectShopAdapter.getData().size() == 0) {
@@ -329,7 +329,7 @@ public class UserCollectShopFragment extends MainSupportFragment {
         // Without a token no request is made, and the user is routed to login.
         if (TextUtils.isEmpty(token)) {
             ToastUtils.showShortToast(R.string.text_toast_login);
-            a_2.a().a("/user/login").j();
+            ARouter.getInstance().build("/user/login").navigation();
             return;
         }
         NetWorkManager.create("https://api.example/", ShopService.class)
@@ -340,11 +340,11 @@ public class UserCollectShopFragment extends MainSupportFragment {
                 })
                 .doFinally(() -> {
                 })
-                .compose(f.<ResponseData>a(this))
+                .compose(RxLifecycleUtils.<ResponseData>bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<ResponseData>() {
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.a_2.b("onError=" + e);
+                        timber.log.Timber.d("onError=" + e);
                         // Here pageNo is the field. Error type 4 is shown only if page 1 is loaded
                         // and the list is empty.
                         if (pageNo == 1 && collectShopAdapter.getData().size() == 0) {

@@ -15,11 +15,11 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.jess.arms.d.d;
-import com.jess.arms.d.f;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportFragment;
 import com.cyrano.taozhihui.app.data.api.NetWorkManager;
@@ -44,7 +44,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Paged list of the user's orders for one tab. The tab title picks the status filter, and
@@ -83,7 +83,7 @@ public class UserOrderFragment extends MainSupportFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        a_2.b("initData");
+        Timber.d("initData");
     }
 
     @Override
@@ -110,7 +110,7 @@ public class UserOrderFragment extends MainSupportFragment {
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        a_2.b("onLazyInitView");
+        Timber.d("onLazyInitView");
 
         // Listener and adapter setup run only once, but every lazy init reloads page 1.
         if (isFirstLoad) {
@@ -129,7 +129,7 @@ public class UserOrderFragment extends MainSupportFragment {
     @Override
     public void onResume() {
         super.onResume();
-        a_2.b("onResume");
+        Timber.d("onResume");
     }
 
     /**
@@ -159,9 +159,9 @@ public class UserOrderFragment extends MainSupportFragment {
 
     private void setAdapter() {
         userOrderAdapter = new UserOrderAdapter(R.layout.item_user_order, null, mTitle);
-        userOrderAdapter.setOnItemChildClickListener(new com.chad.library.a.a.a_2.a_3() {
+        userOrderAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     // Only the delete icon is handled. It opens a confirmation dialog that carries
                     // the row's order id and position.
@@ -173,9 +173,9 @@ public class UserOrderFragment extends MainSupportFragment {
                 }
             }
         });
-        userOrderAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c() {
+        userOrderAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 MyOrderData.OrderInfo orderInfo = (MyOrderData.OrderInfo) adapter.getData().get(position);
                 // Copies the list row into a separate OrderInfo, passed under key "orderInfo" to
                 // the "/order/details" route.
@@ -188,8 +188,8 @@ public class UserOrderFragment extends MainSupportFragment {
                         orderInfo.wantBuyId, orderInfo.isBalance, orderInfo.telNo, orderInfo.tradeMarkCategoryId,
                         orderInfo.createTimeStr);
 
-                com.alibaba.android.arouter.a.a_2.a().a("/order/details")
-                        .a("orderInfo", order).a(getActivity(), 200);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/order/details")
+                        .withObject("orderInfo", order).navigation(getActivity(), 200);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -200,28 +200,28 @@ public class UserOrderFragment extends MainSupportFragment {
     }
 
     private void setListener() {
-        refreshview.a(new c() {
+        refreshview.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts from page 1. The layout calls below run as soon as the
                 // request is issued, not when the response arrives.
                 pageNo = 1;
                 requestData(pageNo);
-                refreshlayout.n();
-                refreshlayout.c(false);
+                refreshlayout.finishRefresh();
+                refreshlayout.setNoMoreData(false);
             }
         });
-        refreshview.a(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshview.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Advances only while pages remain. For example, with totalPage 3 and pageNo 3 no
                 // request is made.
                 if (totalPage > pageNo) {
                     pageNo++;
                     requestData(pageNo);
-                    refreshlayout.m();
+                    refreshlayout.finishLoadMore();
                 } else {
-                    refreshlayout.l();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -236,7 +236,7 @@ public class UserOrderFragment extends MainSupportFragment {
         });
 
         // show the network error state when there is no connection
-        if (!d.a(mContext)) {
+        if (!DeviceUtils.netIsConnected(mContext)) {
             layout_empty.setErrorType(3);
         }
     }
@@ -271,11 +271,11 @@ public class UserOrderFragment extends MainSupportFragment {
                     public void run() throws Exception {
                     }
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<MyOrderData>() {
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("onError=" + e);
+                        Timber.d("onError=" + e);
                     }
 
                     @Override
@@ -312,11 +312,11 @@ public class UserOrderFragment extends MainSupportFragment {
                     public void run() throws Exception {
                     }
                 })
-                .compose(f.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<ResponseData>() {
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("onError=" + e);
+                        Timber.d("onError=" + e);
                     }
 
                     @Override
@@ -405,7 +405,7 @@ public class UserOrderFragment extends MainSupportFragment {
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 }

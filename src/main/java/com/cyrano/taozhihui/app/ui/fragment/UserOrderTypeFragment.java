@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.base.MainSupportFragment;
@@ -68,7 +68,7 @@ public class UserOrderTypeFragment extends MainSupportFragment {
             mTab = (SlidingTabLayout) view.findViewById(R.id.tablayout);
             vp.setAdapter(mAdapter);
             vp.setOffscreenPageLimit(1);
-            mTab.a(vp, mTitles);
+            mTab.setViewPager(vp, mTitles);
             isFirstLoad = false;
         }
     }
@@ -91,7 +91,7 @@ public class UserOrderTypeFragment extends MainSupportFragment {
     }
 
     @Override
-    public void setupFragmentComponent(a_2 appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
 
     }
 

@@ -1,12 +1,12 @@
 package com.cyrano.taozhihui.di.component;
 
-import a.a.d;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
-import com.google.gson.e;
-import com.jess.arms.c.c;
-import com.jess.arms.c.g;
+import com.google.gson.Gson;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.cyrano.taozhihui.di.module.BrandTransferModule;
 import com.cyrano.taozhihui.di.module.BrandTransferModule_ProvideBrandTransferModelFactory;
 import com.cyrano.taozhihui.di.module.BrandTransferModule_ProvideBrandTransferViewFactory;
@@ -17,7 +17,7 @@ import com.cyrano.taozhihui.mvp.presenter.BrandTransferPresenter;
 import com.cyrano.taozhihui.mvp.presenter.BrandTransferPresenter_Factory;
 import com.cyrano.taozhihui.mvp.ui.activity.BrandTransferActivity;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -27,16 +27,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerBrandTransferComponent implements BrandTransferComponent {
-  private a_2<g> repositoryManagerProvider;
-  private a_2<e> gsonProvider;
-  private a_2<Application> applicationProvider;
-  private a_2<BrandTransferModel> brandTransferModelProvider;
-  private a_2<BrandTransferContract.Model> provideBrandTransferModelProvider;
-  private a_2<BrandTransferContract.View> provideBrandTransferViewProvider;
-  private a_2<RxErrorHandler> rxErrorHandlerProvider;
-  private a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private a_2<c> appManagerProvider;
-  private a_2<BrandTransferPresenter> brandTransferPresenterProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+  private Provider<Gson> gsonProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<BrandTransferModel> brandTransferModelProvider;
+  private Provider<BrandTransferContract.Model> provideBrandTransferModelProvider;
+  private Provider<BrandTransferContract.View> provideBrandTransferViewProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private Provider<AppManager> appManagerProvider;
+  private Provider<BrandTransferPresenter> brandTransferPresenterProvider;
 
   /**
    * Reachable only through Builder.build, which has already rejected a missing module or
@@ -66,13 +66,13 @@ public final class DaggerBrandTransferComponent implements BrandTransferComponen
     this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
 
     // Needs the repository, gson and application providers assigned above.
-    this.brandTransferModelProvider = a.a.a_2.a(BrandTransferModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.brandTransferModelProvider = dagger.internal.DoubleCheck.provider(BrandTransferModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Needs brandTransferModelProvider, so it must stay after that assignment.
-    this.provideBrandTransferModelProvider = a.a.a_2.a(BrandTransferModule_ProvideBrandTransferModelFactory.create(builder.brandTransferModule, brandTransferModelProvider));
+    this.provideBrandTransferModelProvider = dagger.internal.DoubleCheck.provider(BrandTransferModule_ProvideBrandTransferModelFactory.create(builder.brandTransferModule, brandTransferModelProvider));
 
     // Depends only on the module, not on any other provider.
-    this.provideBrandTransferViewProvider = a.a.a_2.a(BrandTransferModule_ProvideBrandTransferViewFactory.create(builder.brandTransferModule));
+    this.provideBrandTransferViewProvider = dagger.internal.DoubleCheck.provider(BrandTransferModule_ProvideBrandTransferViewFactory.create(builder.brandTransferModule));
 
     this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
 
@@ -82,7 +82,7 @@ public final class DaggerBrandTransferComponent implements BrandTransferComponen
 
     // Must come last: it takes the model and view providers plus four app-level ones.
     // applicationProvider is shared with the model.
-    this.brandTransferPresenterProvider = a.a.a_2.a(BrandTransferPresenter_Factory.create(provideBrandTransferModelProvider, provideBrandTransferViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.brandTransferPresenterProvider = dagger.internal.DoubleCheck.provider(BrandTransferPresenter_Factory.create(provideBrandTransferModelProvider, provideBrandTransferViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -94,14 +94,14 @@ public final class DaggerBrandTransferComponent implements BrandTransferComponen
    * Each inject call asks the presenter provider again for the instance it hands to the activity.
    */
   private BrandTransferActivity injectBrandTransferActivity(BrandTransferActivity instance) {
-    com.jess.arms.a.c.a(instance, brandTransferPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, brandTransferPresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private BrandTransferModule brandTransferModule;
 
-    private com.jess.arms.b.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {
     }
@@ -115,7 +115,7 @@ public final class DaggerBrandTransferComponent implements BrandTransferComponen
         throw new IllegalStateException(BrandTransferModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.b.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerBrandTransferComponent(this);
     }
@@ -124,12 +124,12 @@ public final class DaggerBrandTransferComponent implements BrandTransferComponen
      * Calling this again replaces the earlier module.
      */
     public Builder brandTransferModule(BrandTransferModule brandTransferModule) {
-      this.brandTransferModule = d.a(brandTransferModule);
+      this.brandTransferModule = Preconditions.checkNotNull(brandTransferModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.b.a.a_2 appComponent) {
-      this.appComponent = d.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -138,81 +138,81 @@ public final class DaggerBrandTransferComponent implements BrandTransferComponen
    * Each adapter reads its app-component accessor at get() time, not at construction, so values
    * are taken from the app component as it is when injection runs.
    */
-  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements a_2<g> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_repositoryManager(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_repositoryManager(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
-      return d.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_gson implements a_2<e> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_gson(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_gson(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public e get() {
-      return d.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_application implements a_2<Application> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_application(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_application(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return d.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements a_2<RxErrorHandler> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_rxErrorHandler(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return d.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_imageLoader implements a_2<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_imageLoader(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_imageLoader(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
-      return d.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_appManager implements a_2<c> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_appManager(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_appManager(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c get() {
-      return d.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

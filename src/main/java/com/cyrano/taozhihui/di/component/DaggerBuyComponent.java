@@ -1,12 +1,12 @@
 package com.cyrano.taozhihui.di.component;
 
-import a.a.d;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
-import com.google.gson.e;
-import com.jess.arms.c.c;
-import com.jess.arms.c.g;
+import com.google.gson.Gson;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.cyrano.taozhihui.di.module.BuyModule;
 import com.cyrano.taozhihui.di.module.BuyModule_ProvideBuyModelFactory;
 import com.cyrano.taozhihui.di.module.BuyModule_ProvideBuyViewFactory;
@@ -17,7 +17,7 @@ import com.cyrano.taozhihui.mvp.presenter.BuyPresenter;
 import com.cyrano.taozhihui.mvp.presenter.BuyPresenter_Factory;
 import com.cyrano.taozhihui.mvp.ui.fragment.BuyFragment;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -27,16 +27,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerBuyComponent implements BuyComponent {
-  private a_2<g> repositoryManagerProvider;
-  private a_2<e> gsonProvider;
-  private a_2<Application> applicationProvider;
-  private a_2<BuyModel> buyModelProvider;
-  private a_2<BuyContract.Model> provideBuyModelProvider;
-  private a_2<BuyContract.View> provideBuyViewProvider;
-  private a_2<RxErrorHandler> rxErrorHandlerProvider;
-  private a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private a_2<c> appManagerProvider;
-  private a_2<BuyPresenter> buyPresenterProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+  private Provider<Gson> gsonProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<BuyModel> buyModelProvider;
+  private Provider<BuyContract.Model> provideBuyModelProvider;
+  private Provider<BuyContract.View> provideBuyViewProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private Provider<AppManager> appManagerProvider;
+  private Provider<BuyPresenter> buyPresenterProvider;
 
   /**
    * Reachable only through Builder.build, which has already rejected a missing module or
@@ -64,13 +64,13 @@ public final class DaggerBuyComponent implements BuyComponent {
     this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
 
     // Needs the repository, gson and application providers assigned above.
-    this.buyModelProvider = a.a.a_2.a(BuyModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.buyModelProvider = dagger.internal.DoubleCheck.provider(BuyModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Needs buyModelProvider, so it must stay after that assignment.
-    this.provideBuyModelProvider = a.a.a_2.a(BuyModule_ProvideBuyModelFactory.create(builder.buyModule, buyModelProvider));
+    this.provideBuyModelProvider = dagger.internal.DoubleCheck.provider(BuyModule_ProvideBuyModelFactory.create(builder.buyModule, buyModelProvider));
 
     // Depends only on the module, not on any other provider.
-    this.provideBuyViewProvider = a.a.a_2.a(BuyModule_ProvideBuyViewFactory.create(builder.buyModule));
+    this.provideBuyViewProvider = dagger.internal.DoubleCheck.provider(BuyModule_ProvideBuyViewFactory.create(builder.buyModule));
 
     this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
 
@@ -80,7 +80,7 @@ public final class DaggerBuyComponent implements BuyComponent {
 
     // Must come last: it takes the model and view providers plus four app-level ones.
     // applicationProvider is shared with the model.
-    this.buyPresenterProvider = a.a.a_2.a(BuyPresenter_Factory.create(provideBuyModelProvider, provideBuyViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.buyPresenterProvider = dagger.internal.DoubleCheck.provider(BuyPresenter_Factory.create(provideBuyModelProvider, provideBuyViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -92,14 +92,14 @@ public final class DaggerBuyComponent implements BuyComponent {
    * Each inject call asks the presenter provider again for the instance it hands to the fragment.
    */
   private BuyFragment injectBuyFragment(BuyFragment instance) {
-    com.jess.arms.a.e.a(instance, buyPresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, buyPresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private BuyModule buyModule;
 
-    private com.jess.arms.b.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {
     }
@@ -113,7 +113,7 @@ public final class DaggerBuyComponent implements BuyComponent {
         throw new IllegalStateException(BuyModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.b.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerBuyComponent(this);
     }
@@ -122,12 +122,12 @@ public final class DaggerBuyComponent implements BuyComponent {
      * Calling this again replaces the earlier module.
      */
     public Builder buyModule(BuyModule buyModule) {
-      this.buyModule = d.a(buyModule);
+      this.buyModule = Preconditions.checkNotNull(buyModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.b.a.a_2 appComponent) {
-      this.appComponent = d.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -135,81 +135,81 @@ public final class DaggerBuyComponent implements BuyComponent {
   /**
    * Each adapter reads its app-component accessor at get() time, not at construction.
    */
-  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements a_2<g> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_repositoryManager(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_repositoryManager(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
-      return d.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_gson implements a_2<e> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_gson(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_gson(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public e get() {
-      return d.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_application implements a_2<Application> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_application(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_application(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return d.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements a_2<RxErrorHandler> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_rxErrorHandler(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return d.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_imageLoader implements a_2<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_imageLoader(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_imageLoader(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
-      return d.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_appManager implements a_2<c> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_appManager(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_appManager(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c get() {
-      return d.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

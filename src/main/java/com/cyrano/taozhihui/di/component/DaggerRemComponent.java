@@ -2,9 +2,9 @@ package com.cyrano.taozhihui.di.component;
 
 import android.app.Application;
 
-import com.google.gson.e;
-import com.jess.arms.c.c;
-import com.jess.arms.c.g;
+import com.google.gson.Gson;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.cyrano.taozhihui.di.module.RemModule;
 import com.cyrano.taozhihui.di.module.RemModule_ProvideRemModelFactory;
 import com.cyrano.taozhihui.di.module.RemModule_ProvideRemViewFactory;
@@ -15,7 +15,7 @@ import com.cyrano.taozhihui.mvp.presenter.RemPresenter;
 import com.cyrano.taozhihui.mvp.presenter.RemPresenter_Factory;
 import com.cyrano.taozhihui.mvp.ui.fragment.RemFragment;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -26,25 +26,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("all")
 public final class DaggerRemComponent implements RemComponent {
-  private a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private a_2<c> appManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
-  private a_2<e> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private a_2<RemContract.Model> provideRemModelProvider;
+  private Provider<RemContract.Model> provideRemModelProvider;
 
-  private a_2<RemContract.View> provideRemViewProvider;
+  private Provider<RemContract.View> provideRemViewProvider;
 
-  private a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private a_2<g> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private a_2<RemModel> remModelProvider;
+  private Provider<RemModel> remModelProvider;
 
-  private a_2<RemPresenter> remPresenterProvider;
+  private Provider<RemPresenter> remPresenterProvider;
 
   /**
    * Private so that the checks in Builder.build cannot be skipped.
@@ -75,21 +75,21 @@ public final class DaggerRemComponent implements RemComponent {
 
     // Needs the repository manager, Gson and application providers, which are assigned above.
     this.remModelProvider =
-        a.a.a_2
-            .a(
+        dagger.internal.DoubleCheck
+            .provider(
                 RemModel_Factory.create(
                     repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Takes remModelProvider, so it has to follow it.
     this.provideRemModelProvider =
-        a.a.a_2
-            .a(
+        dagger.internal.DoubleCheck
+            .provider(
                 RemModule_ProvideRemModelFactory.create(
                     builder.remModule, remModelProvider));
 
     // Depends only on the module, not on any app-level value.
     this.provideRemViewProvider =
-        a.a.a_2.a(RemModule_ProvideRemViewFactory.create(builder.remModule));
+        dagger.internal.DoubleCheck.provider(RemModule_ProvideRemViewFactory.create(builder.remModule));
 
     // These three are used only by the presenter, so they only have to precede it.
     this.rxErrorHandlerProvider =
@@ -102,8 +102,8 @@ public final class DaggerRemComponent implements RemComponent {
         new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
 
     this.remPresenterProvider =
-        a.a.a_2
-            .a(
+        dagger.internal.DoubleCheck
+            .provider(
                 RemPresenter_Factory.create(
                     provideRemModelProvider,
                     provideRemViewProvider,
@@ -118,7 +118,7 @@ public final class DaggerRemComponent implements RemComponent {
    * com.jess.arms.a.e.a. The returned instance is the one passed in.
    */
   private RemFragment injectRemFragment(RemFragment instance) {
-    com.jess.arms.a.e.a(instance, remPresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, remPresenterProvider.get());
     return instance;
   }
 
@@ -135,7 +135,7 @@ public final class DaggerRemComponent implements RemComponent {
   public static final class Builder {
     private RemModule remModule;
 
-    private com.jess.arms.b.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -149,18 +149,18 @@ public final class DaggerRemComponent implements RemComponent {
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.b.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerRemComponent(this);
     }
 
     public Builder remModule(RemModule remModule) {
-      this.remModule = a.a.d.a(remModule);
+      this.remModule = dagger.internal.Preconditions.checkNotNull(remModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.b.a.a_2 appComponent) {
-      this.appComponent = a.a.d.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -171,17 +171,17 @@ public final class DaggerRemComponent implements RemComponent {
    * must not return null.
    */
   private static class com_jess_arms_di_component_AppComponent_rxErrorHandler
-      implements a_2<RxErrorHandler> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_rxErrorHandler(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return a.a.d.a(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -189,34 +189,34 @@ public final class DaggerRemComponent implements RemComponent {
    * Same pattern. The application is read through appComponent.a() on every get().
    */
   private static class com_jess_arms_di_component_AppComponent_application
-      implements a_2<Application> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_application(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_application(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return a.a.d.a(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Same pattern, using appComponent.g().
    */
-  private static class com_jess_arms_di_component_AppComponent_gson implements a_2<e> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_gson(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_gson(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public e get() {
-      return a.a.d.a(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -224,17 +224,17 @@ public final class DaggerRemComponent implements RemComponent {
    * Same pattern, using appComponent.e().
    */
   private static class com_jess_arms_di_component_AppComponent_imageLoader
-      implements a_2<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_imageLoader(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_imageLoader(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
-      return a.a.d.a(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -242,17 +242,17 @@ public final class DaggerRemComponent implements RemComponent {
    * Same pattern, using appComponent.b().
    */
   private static class com_jess_arms_di_component_AppComponent_appManager
-      implements a_2<c> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_appManager(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_appManager(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c get() {
-      return a.a.d.a(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -260,17 +260,17 @@ public final class DaggerRemComponent implements RemComponent {
    * Same pattern, using appComponent.c().
    */
   private static class com_jess_arms_di_component_AppComponent_repositoryManager
-      implements a_2<g> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_repositoryManager(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_repositoryManager(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
-      return a.a.d.a(
-          appComponent.c(),
+    public IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -2,9 +2,9 @@ package com.cyrano.taozhihui.di.component;
 
 import android.app.Application;
 
-import com.google.gson.e;
-import com.jess.arms.c.c;
-import com.jess.arms.c.g;
+import com.google.gson.Gson;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.cyrano.taozhihui.di.module.SearchModule;
 import com.cyrano.taozhihui.di.module.SearchModule_ProvideSearchModelFactory;
 import com.cyrano.taozhihui.di.module.SearchModule_ProvideSearchViewFactory;
@@ -15,7 +15,7 @@ import com.cyrano.taozhihui.mvp.presenter.SearchPresenter;
 import com.cyrano.taozhihui.mvp.presenter.SearchPresenter_Factory;
 import com.cyrano.taozhihui.mvp.ui.fragment.SearchFragment;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -26,25 +26,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("all")
 public final class DaggerSearchComponent implements SearchComponent {
-  private a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private a_2<c> appManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
-  private a_2<e> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private a_2<SearchContract.Model> provideSearchModelProvider;
+  private Provider<SearchContract.Model> provideSearchModelProvider;
 
-  private a_2<SearchContract.View> provideSearchViewProvider;
+  private Provider<SearchContract.View> provideSearchViewProvider;
 
-  private a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private a_2<g> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private a_2<SearchModel> searchModelProvider;
+  private Provider<SearchModel> searchModelProvider;
 
-  private a_2<SearchPresenter> searchPresenterProvider;
+  private Provider<SearchPresenter> searchPresenterProvider;
 
   /**
    * Private so that every instance passes the checks in Builder.build.
@@ -76,21 +76,21 @@ public final class DaggerSearchComponent implements SearchComponent {
 
     // Uses the repository manager, Gson and application providers assigned just above.
     this.searchModelProvider =
-        a.a.a_2
-            .a(
+        dagger.internal.DoubleCheck
+            .provider(
                 SearchModel_Factory.create(
                     repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Reads searchModelProvider, so it must come after it.
     this.provideSearchModelProvider =
-        a.a.a_2
-            .a(
+        dagger.internal.DoubleCheck
+            .provider(
                 SearchModule_ProvideSearchModelFactory.create(
                     builder.searchModule, searchModelProvider));
 
     // Only the module is needed here.
     this.provideSearchViewProvider =
-        a.a.a_2.a(SearchModule_ProvideSearchViewFactory.create(builder.searchModule));
+        dagger.internal.DoubleCheck.provider(SearchModule_ProvideSearchViewFactory.create(builder.searchModule));
 
     // Error handler, image loader and app manager are consumed only by the presenter, so they only
     // need to come before it.
@@ -104,8 +104,8 @@ public final class DaggerSearchComponent implements SearchComponent {
         new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
 
     this.searchPresenterProvider =
-        a.a.a_2
-            .a(
+        dagger.internal.DoubleCheck
+            .provider(
                 SearchPresenter_Factory.create(
                     provideSearchModelProvider,
                     provideSearchViewProvider,
@@ -120,7 +120,7 @@ public final class DaggerSearchComponent implements SearchComponent {
    * com.jess.arms.a.e.a. The same instance is returned.
    */
   private SearchFragment injectSearchFragment(SearchFragment instance) {
-    com.jess.arms.a.e.a(instance, searchPresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, searchPresenterProvider.get());
     return instance;
   }
 
@@ -136,7 +136,7 @@ public final class DaggerSearchComponent implements SearchComponent {
   public static final class Builder {
     private SearchModule searchModule;
 
-    private com.jess.arms.b.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -150,18 +150,18 @@ public final class DaggerSearchComponent implements SearchComponent {
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.b.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerSearchComponent(this);
     }
 
     public Builder searchModule(SearchModule searchModule) {
-      this.searchModule = a.a.d.a(searchModule);
+      this.searchModule = dagger.internal.Preconditions.checkNotNull(searchModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.b.a.a_2 appComponent) {
-      this.appComponent = a.a.d.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -172,17 +172,17 @@ public final class DaggerSearchComponent implements SearchComponent {
    * must not yield null.
    */
   private static class com_jess_arms_di_component_AppComponent_rxErrorHandler
-      implements a_2<RxErrorHandler> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_rxErrorHandler(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return a.a.d.a(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -190,34 +190,34 @@ public final class DaggerSearchComponent implements SearchComponent {
    * Same bridge. The application comes from appComponent.a() each time.
    */
   private static class com_jess_arms_di_component_AppComponent_application
-      implements a_2<Application> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_application(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_application(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return a.a.d.a(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Same bridge, calling appComponent.g().
    */
-  private static class com_jess_arms_di_component_AppComponent_gson implements a_2<e> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_gson(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_gson(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public e get() {
-      return a.a.d.a(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -225,17 +225,17 @@ public final class DaggerSearchComponent implements SearchComponent {
    * Same bridge, calling appComponent.e().
    */
   private static class com_jess_arms_di_component_AppComponent_imageLoader
-      implements a_2<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_imageLoader(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_imageLoader(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
-      return a.a.d.a(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -243,17 +243,17 @@ public final class DaggerSearchComponent implements SearchComponent {
    * Same bridge, calling appComponent.b().
    */
   private static class com_jess_arms_di_component_AppComponent_appManager
-      implements a_2<c> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_appManager(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_appManager(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c get() {
-      return a.a.d.a(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -261,17 +261,17 @@ public final class DaggerSearchComponent implements SearchComponent {
    * Same bridge, calling appComponent.c().
    */
   private static class com_jess_arms_di_component_AppComponent_repositoryManager
-      implements a_2<g> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_repositoryManager(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_repositoryManager(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
-      return a.a.d.a(
-          appComponent.c(),
+    public IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

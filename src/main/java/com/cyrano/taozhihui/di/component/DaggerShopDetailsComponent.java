@@ -2,9 +2,9 @@ package com.cyrano.taozhihui.di.component;
 
 import android.app.Application;
 
-import com.google.gson.e;
-import com.jess.arms.c.c;
-import com.jess.arms.c.g;
+import com.google.gson.Gson;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.cyrano.taozhihui.di.module.ShopDetailsModule;
 import com.cyrano.taozhihui.di.module.ShopDetailsModule_ProvideShopDetailsActivityModelFactory;
 import com.cyrano.taozhihui.di.module.ShopDetailsModule_ProvideShopDetailsActivityViewFactory;
@@ -15,7 +15,7 @@ import com.cyrano.taozhihui.mvp.presenter.ShopDetailsPresenter;
 import com.cyrano.taozhihui.mvp.presenter.ShopDetailsPresenter_Factory;
 import com.cyrano.taozhihui.mvp.ui.activity.ShopDetailsActivity;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -26,25 +26,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("all")
 public final class DaggerShopDetailsComponent implements ShopDetailsComponent {
-  private a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private a_2<c> appManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
-  private a_2<e> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private a_2<ShopDetailsContract.Model> provideShopDetailsActivityModelProvider;
+  private Provider<ShopDetailsContract.Model> provideShopDetailsActivityModelProvider;
 
-  private a_2<ShopDetailsContract.View> provideShopDetailsActivityViewProvider;
+  private Provider<ShopDetailsContract.View> provideShopDetailsActivityViewProvider;
 
-  private a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private a_2<g> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private a_2<ShopDetailsModel> shopDetailsModelProvider;
+  private Provider<ShopDetailsModel> shopDetailsModelProvider;
 
-  private a_2<ShopDetailsPresenter> shopDetailsPresenterProvider;
+  private Provider<ShopDetailsPresenter> shopDetailsPresenterProvider;
 
   /**
    * Private so callers cannot bypass the null checks in Builder.build.
@@ -75,20 +75,20 @@ public final class DaggerShopDetailsComponent implements ShopDetailsComponent {
 
     // Depends on the repository manager, Gson and application providers set above.
     this.shopDetailsModelProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ShopDetailsModel_Factory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Uses shopDetailsModelProvider and must follow it.
     this.provideShopDetailsActivityModelProvider =
-        a.a.a_2
-            .a(
+        dagger.internal.DoubleCheck
+            .provider(
                 ShopDetailsModule_ProvideShopDetailsActivityModelFactory.create(
                     builder.shopDetailsModule, shopDetailsModelProvider));
 
     // Needs only the module.
     this.provideShopDetailsActivityViewProvider =
-        a.a.a_2.a(ShopDetailsModule_ProvideShopDetailsActivityViewFactory.create(
+        dagger.internal.DoubleCheck.provider(ShopDetailsModule_ProvideShopDetailsActivityViewFactory.create(
             builder.shopDetailsModule));
 
     // Used only by the presenter, so these only need to precede it.
@@ -102,7 +102,7 @@ public final class DaggerShopDetailsComponent implements ShopDetailsComponent {
         new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
 
     this.shopDetailsPresenterProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ShopDetailsPresenter_Factory.create(
                 provideShopDetailsActivityModelProvider,
                 provideShopDetailsActivityViewProvider,
@@ -118,7 +118,7 @@ public final class DaggerShopDetailsComponent implements ShopDetailsComponent {
    * and the same activity instance is returned.
    */
   private ShopDetailsActivity injectShopDetailsActivity(ShopDetailsActivity instance) {
-    com.jess.arms.a.c.a(instance, shopDetailsPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, shopDetailsPresenterProvider.get());
     return instance;
   }
 
@@ -134,7 +134,7 @@ public final class DaggerShopDetailsComponent implements ShopDetailsComponent {
   public static final class Builder {
     private ShopDetailsModule shopDetailsModule;
 
-    private com.jess.arms.b.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -149,18 +149,18 @@ public final class DaggerShopDetailsComponent implements ShopDetailsComponent {
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.b.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerShopDetailsComponent(this);
     }
 
     public Builder shopDetailsModule(ShopDetailsModule shopDetailsModule) {
-      this.shopDetailsModule = a.a.d.a(shopDetailsModule);
+      this.shopDetailsModule = dagger.internal.Preconditions.checkNotNull(shopDetailsModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.b.a.a_2 appComponent) {
-      this.appComponent = a.a.d.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -171,17 +171,17 @@ public final class DaggerShopDetailsComponent implements ShopDetailsComponent {
    * must not return null.
    */
   private static class com_jess_arms_di_component_AppComponent_rxErrorHandler
-      implements a_2<RxErrorHandler> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_rxErrorHandler(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return a.a.d.a(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -189,34 +189,34 @@ public final class DaggerShopDetailsComponent implements ShopDetailsComponent {
    * Same adapter. The application is fetched from appComponent.a() on every get().
    */
   private static class com_jess_arms_di_component_AppComponent_application
-      implements a_2<Application> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_application(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_application(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return a.a.d.a(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Same adapter over appComponent.g().
    */
-  private static class com_jess_arms_di_component_AppComponent_gson implements a_2<e> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_gson(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_gson(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public e get() {
-      return a.a.d.a(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -224,17 +224,17 @@ public final class DaggerShopDetailsComponent implements ShopDetailsComponent {
    * Same adapter over appComponent.e().
    */
   private static class com_jess_arms_di_component_AppComponent_imageLoader
-      implements a_2<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_imageLoader(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_imageLoader(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
-      return a.a.d.a(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -242,17 +242,17 @@ public final class DaggerShopDetailsComponent implements ShopDetailsComponent {
    * Same adapter over appComponent.b().
    */
   private static class com_jess_arms_di_component_AppComponent_appManager
-      implements a_2<c> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_appManager(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_appManager(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c get() {
-      return a.a.d.a(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -260,17 +260,17 @@ public final class DaggerShopDetailsComponent implements ShopDetailsComponent {
    * Same adapter over appComponent.c().
    */
   private static class com_jess_arms_di_component_AppComponent_repositoryManager
-      implements a_2<g> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+      implements Provider<IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    com_jess_arms_di_component_AppComponent_repositoryManager(com.jess.arms.b.a.a_2 appComponent) {
+    com_jess_arms_di_component_AppComponent_repositoryManager(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
-      return a.a.d.a(
-          appComponent.c(),
+    public IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

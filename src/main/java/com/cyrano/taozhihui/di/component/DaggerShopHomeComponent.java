@@ -1,15 +1,15 @@
 package com.cyrano.taozhihui.di.component;
 
-import a.a.DoubleCheck;
-import a.a.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.Injector;
-import com.jess.arms.b.a.AppComponent;
-import com.jess.arms.c.AppManager;
-import com.jess.arms.c.RepositoryManager;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.cyrano.taozhihui.di.module.ShopHomeModule;
 import com.cyrano.taozhihui.di.module.ShopHomeModule_ProvideShopHomeModelFactory;
@@ -21,7 +21,7 @@ import com.cyrano.taozhihui.mvp.presenter.ShopHomePresenter;
 import com.cyrano.taozhihui.mvp.presenter.ShopHomePresenter_Factory;
 import com.cyrano.taozhihui.mvp.ui.fragment.ShopHomeFragment;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -42,7 +42,7 @@ public final class DaggerShopHomeComponent implements ShopHomeComponent {
 
   private Provider<ShopHomeContract.View> provideShopHomeViewProvider;
 
-  private Provider<RepositoryManager> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<ShopHomeModel> shopHomeModelProvider;
 
@@ -121,7 +121,7 @@ public final class DaggerShopHomeComponent implements ShopHomeComponent {
    * it was given.
    */
   private ShopHomeFragment injectShopHomeFragment(ShopHomeFragment instance) {
-    Injector.injectPresenter(instance, shopHomePresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, shopHomePresenterProvider.get());
     return instance;
   }
 
@@ -247,7 +247,7 @@ public final class DaggerShopHomeComponent implements ShopHomeComponent {
   }
 
   private static class com_jess_arms_di_component_AppComponent_repositoryManager
-      implements Provider<RepositoryManager> {
+      implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
@@ -255,7 +255,7 @@ public final class DaggerShopHomeComponent implements ShopHomeComponent {
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");

@@ -1,8 +1,8 @@
 package com.cyrano.taozhihui.di.component;
 
-import a.a.Preconditions;
+import dagger.internal.Preconditions;
 
-import com.jess.arms.b.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.cyrano.taozhihui.di.module.TestModule;
 
 /**

@@ -1,6 +1,6 @@
 package com.cyrano.taozhihui.di.component;
 
-import com.jess.arms.b.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.cyrano.taozhihui.mvp.contract.PatentTransferContract;
 import com.cyrano.taozhihui.mvp.ui.activity.PatentTransferActivity;
 

@@ -1,12 +1,12 @@
 package com.cyrano.taozhihui.di.module;
 
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyrano.taozhihui.mvp.contract.MyContract;
 import com.cyrano.taozhihui.mvp.model.MyModel;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Turns a MyModel provider into the contract binding by going through the module.

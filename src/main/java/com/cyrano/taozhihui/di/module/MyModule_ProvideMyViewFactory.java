@@ -1,7 +1,7 @@
 package com.cyrano.taozhihui.di.module;
 
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyrano.taozhihui.mvp.contract.MyContract;
 

@@ -1,12 +1,12 @@
 package com.cyrano.taozhihui.di.module;
 
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyrano.taozhihui.mvp.contract.RemContract;
 import com.cyrano.taozhihui.mvp.model.RemModel;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Turns a RemModel provider into the contract binding by going through the module.

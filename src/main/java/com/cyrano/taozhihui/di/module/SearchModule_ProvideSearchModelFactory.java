@@ -1,23 +1,23 @@
 package com.cyrano.taozhihui.di.module;
 
-import a.a.b;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyrano.taozhihui.mvp.contract.SearchContract;
 import com.cyrano.taozhihui.mvp.model.SearchModel;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks modelProvider for a model and hands it to the module, so this factory keeps no
  * model instance of its own.
  */
-public final class SearchModule_ProvideSearchModelFactory implements b<SearchContract.Model> {
+public final class SearchModule_ProvideSearchModelFactory implements Factory<SearchContract.Model> {
   private final SearchModule module;
 
-  private final a_2<SearchModel> modelProvider;
+  private final Provider<SearchModel> modelProvider;
 
-  public SearchModule_ProvideSearchModelFactory(SearchModule module, a_2<SearchModel> modelProvider) {
+  public SearchModule_ProvideSearchModelFactory(SearchModule module, Provider<SearchModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -26,12 +26,12 @@ public final class SearchModule_ProvideSearchModelFactory implements b<SearchCon
   public SearchContract.Model get() {
     // The module's result goes to d.a together with the null message; the proxy method below skips
     // that call.
-    return d.a(
+    return Preconditions.checkNotNull(
         module.provideSearchModel(modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b<SearchContract.Model> create(SearchModule module, a_2<SearchModel> modelProvider) {
+  public static Factory<SearchContract.Model> create(SearchModule module, Provider<SearchModel> modelProvider) {
     return new SearchModule_ProvideSearchModelFactory(module, modelProvider);
   }
 

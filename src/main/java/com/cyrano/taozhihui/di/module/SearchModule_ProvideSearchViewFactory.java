@@ -1,7 +1,7 @@
 package com.cyrano.taozhihui.di.module;
 
-import a.a.b;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyrano.taozhihui.mvp.contract.SearchContract;
 
@@ -9,7 +9,7 @@ import com.cyrano.taozhihui.mvp.contract.SearchContract;
  * Unlike the model factory, this one takes no provider, so the view comes only from the module
  * passed in.
  */
-public final class SearchModule_ProvideSearchViewFactory implements b<SearchContract.View> {
+public final class SearchModule_ProvideSearchViewFactory implements Factory<SearchContract.View> {
   private final SearchModule module;
 
   public SearchModule_ProvideSearchViewFactory(SearchModule module) {
@@ -19,10 +19,10 @@ public final class SearchModule_ProvideSearchViewFactory implements b<SearchCont
   @Override
   public SearchContract.View get() {
     // The null message is passed along with the module's view.
-    return d.a(module.provideSearchView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSearchView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b<SearchContract.View> create(SearchModule module) {
+  public static Factory<SearchContract.View> create(SearchModule module) {
     return new SearchModule_ProvideSearchViewFactory(module);
   }
 

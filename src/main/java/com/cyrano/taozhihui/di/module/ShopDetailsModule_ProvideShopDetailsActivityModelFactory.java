@@ -1,25 +1,25 @@
 package com.cyrano.taozhihui.di.module;
 
-import a.a.b;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyrano.taozhihui.mvp.contract.ShopDetailsContract;
 import com.cyrano.taozhihui.mvp.model.ShopDetailsModel;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * provideShopDetailsActivityModel returns its argument unchanged, so the model handed out is
  * whatever modelProvider supplies.
  */
 public final class ShopDetailsModule_ProvideShopDetailsActivityModelFactory
-    implements b<ShopDetailsContract.Model> {
+    implements Factory<ShopDetailsContract.Model> {
   private final ShopDetailsModule module;
 
-  private final a_2<ShopDetailsModel> modelProvider;
+  private final Provider<ShopDetailsModel> modelProvider;
 
   public ShopDetailsModule_ProvideShopDetailsActivityModelFactory(
-      ShopDetailsModule module, a_2<ShopDetailsModel> modelProvider) {
+      ShopDetailsModule module, Provider<ShopDetailsModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -28,13 +28,13 @@ public final class ShopDetailsModule_ProvideShopDetailsActivityModelFactory
   public ShopDetailsContract.Model get() {
     // modelProvider.get() runs on every call, and the result then goes to d.a with the null
     // message.
-    return d.a(
+    return Preconditions.checkNotNull(
         module.provideShopDetailsActivityModel(modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b<ShopDetailsContract.Model> create(
-      ShopDetailsModule module, a_2<ShopDetailsModel> modelProvider) {
+  public static Factory<ShopDetailsContract.Model> create(
+      ShopDetailsModule module, Provider<ShopDetailsModel> modelProvider) {
     return new ShopDetailsModule_ProvideShopDetailsActivityModelFactory(module, modelProvider);
   }
 

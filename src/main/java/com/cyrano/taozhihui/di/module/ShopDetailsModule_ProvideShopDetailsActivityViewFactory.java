@@ -1,7 +1,7 @@
 package com.cyrano.taozhihui.di.module;
 
-import a.a.b;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyrano.taozhihui.mvp.contract.ShopDetailsContract;
 
@@ -10,7 +10,7 @@ import com.cyrano.taozhihui.mvp.contract.ShopDetailsContract;
  * only returns that field.
  */
 public final class ShopDetailsModule_ProvideShopDetailsActivityViewFactory
-    implements b<ShopDetailsContract.View> {
+    implements Factory<ShopDetailsContract.View> {
   private final ShopDetailsModule module;
 
   public ShopDetailsModule_ProvideShopDetailsActivityViewFactory(ShopDetailsModule module) {
@@ -19,12 +19,12 @@ public final class ShopDetailsModule_ProvideShopDetailsActivityViewFactory
 
   @Override
   public ShopDetailsContract.View get() {
-    return d.a(
+    return Preconditions.checkNotNull(
         module.provideShopDetailsActivityView(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b<ShopDetailsContract.View> create(ShopDetailsModule module) {
+  public static Factory<ShopDetailsContract.View> create(ShopDetailsModule module) {
     return new ShopDetailsModule_ProvideShopDetailsActivityViewFactory(module);
   }
 

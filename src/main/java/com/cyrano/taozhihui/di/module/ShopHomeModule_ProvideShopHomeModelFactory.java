@@ -1,24 +1,24 @@
 package com.cyrano.taozhihui.di.module;
 
-import a.a.b;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyrano.taozhihui.mvp.contract.ShopHomeContract;
 import com.cyrano.taozhihui.mvp.model.ShopHomeModel;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * provideShopHomeModel returns its argument unchanged, so this hands out whatever modelProvider
  * returns.
  */
-public final class ShopHomeModule_ProvideShopHomeModelFactory implements b<ShopHomeContract.Model> {
+public final class ShopHomeModule_ProvideShopHomeModelFactory implements Factory<ShopHomeContract.Model> {
   private final ShopHomeModule module;
 
-  private final a_2<ShopHomeModel> modelProvider;
+  private final Provider<ShopHomeModel> modelProvider;
 
   public ShopHomeModule_ProvideShopHomeModelFactory(
-      ShopHomeModule module, a_2<ShopHomeModel> modelProvider) {
+      ShopHomeModule module, Provider<ShopHomeModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -27,13 +27,13 @@ public final class ShopHomeModule_ProvideShopHomeModelFactory implements b<ShopH
   public ShopHomeContract.Model get() {
     // Calls modelProvider.get() once per get(), then passes the result to d.a with the null
     // message.
-    return d.a(
+    return Preconditions.checkNotNull(
         module.provideShopHomeModel(modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b<ShopHomeContract.Model> create(
-      ShopHomeModule module, a_2<ShopHomeModel> modelProvider) {
+  public static Factory<ShopHomeContract.Model> create(
+      ShopHomeModule module, Provider<ShopHomeModel> modelProvider) {
     return new ShopHomeModule_ProvideShopHomeModelFactory(module, modelProvider);
   }
 

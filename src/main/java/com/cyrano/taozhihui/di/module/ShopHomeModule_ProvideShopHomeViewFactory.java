@@ -1,7 +1,7 @@
 package com.cyrano.taozhihui.di.module;
 
-import a.a.b;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyrano.taozhihui.mvp.contract.ShopHomeContract;
 
@@ -9,7 +9,7 @@ import com.cyrano.taozhihui.mvp.contract.ShopHomeContract;
  * There is no provider field, so the view comes only from the module and is the same object on
  * each get().
  */
-public final class ShopHomeModule_ProvideShopHomeViewFactory implements b<ShopHomeContract.View> {
+public final class ShopHomeModule_ProvideShopHomeViewFactory implements Factory<ShopHomeContract.View> {
   private final ShopHomeModule module;
 
   public ShopHomeModule_ProvideShopHomeViewFactory(ShopHomeModule module) {
@@ -18,11 +18,11 @@ public final class ShopHomeModule_ProvideShopHomeViewFactory implements b<ShopHo
 
   @Override
   public ShopHomeContract.View get() {
-    return d.a(
+    return Preconditions.checkNotNull(
         module.provideShopHomeView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b<ShopHomeContract.View> create(ShopHomeModule module) {
+  public static Factory<ShopHomeContract.View> create(ShopHomeModule module) {
     return new ShopHomeModule_ProvideShopHomeViewFactory(module);
   }
 

@@ -1,30 +1,30 @@
 package com.cyrano.taozhihui.di.module;
 
-import a.a.b;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyrano.taozhihui.mvp.contract.TestContract;
 import com.cyrano.taozhihui.mvp.model.TestModel;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get() pulls a model from modelProvider each time, and provideTestModel returns it unchanged as
  * TestContract.Model.
  */
-public final class TestModule_ProvideTestModelFactory implements b<TestContract.Model> {
+public final class TestModule_ProvideTestModelFactory implements Factory<TestContract.Model> {
   private final TestModule module;
 
-  private final a_2<TestModel> modelProvider;
+  private final Provider<TestModel> modelProvider;
 
-  public TestModule_ProvideTestModelFactory(TestModule module, a_2<TestModel> modelProvider) {
+  public TestModule_ProvideTestModelFactory(TestModule module, Provider<TestModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
 
   @Override
   public TestContract.Model get() {
-    return d.a(
+    return Preconditions.checkNotNull(
         module.provideTestModel(modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -32,7 +32,7 @@ public final class TestModule_ProvideTestModelFactory implements b<TestContract.
   /**
    * Does the same as the constructor, and both arguments are stored as given.
    */
-  public static b<TestContract.Model> create(TestModule module, a_2<TestModel> modelProvider) {
+  public static Factory<TestContract.Model> create(TestModule module, Provider<TestModel> modelProvider) {
     return new TestModule_ProvideTestModelFactory(module, modelProvider);
   }
 

@@ -1,14 +1,14 @@
 package com.cyrano.taozhihui.di.module;
 
-import a.a.b;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyrano.taozhihui.mvp.contract.TestContract;
 
 /**
  * Holds only the module, so get() returns the view TestModule was built with.
  */
-public final class TestModule_ProvideTestViewFactory implements b<TestContract.View> {
+public final class TestModule_ProvideTestViewFactory implements Factory<TestContract.View> {
   private final TestModule module;
 
   public TestModule_ProvideTestViewFactory(TestModule module) {
@@ -17,10 +17,10 @@ public final class TestModule_ProvideTestViewFactory implements b<TestContract.V
 
   @Override
   public TestContract.View get() {
-    return d.a(module.provideTestView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideTestView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b<TestContract.View> create(TestModule module) {
+  public static Factory<TestContract.View> create(TestModule module) {
     return new TestModule_ProvideTestViewFactory(module);
   }
 

@@ -1,17 +1,17 @@
 package com.cyrano.taozhihui.mvp.contract;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 /**
  * View and Model add nothing beyond c and a_2.
  */
 public interface BrandPledgeContract {
 
-    interface View extends c {
+    interface View extends IView {
     }
 
-    interface Model extends a_2 {
+    interface Model extends IModel {
     }
 
 }

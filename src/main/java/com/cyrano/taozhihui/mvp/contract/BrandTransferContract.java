@@ -1,14 +1,14 @@
 package com.cyrano.taozhihui.mvp.contract;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.cyrano.taozhihui.mvp.model.entity.BrandTransfer;
 
 import io.reactivex.Observable;
 
 public interface BrandTransferContract {
 
-    interface View extends c {
+    interface View extends IView {
         //设置数据
         void setDatas(BrandTransfer.Data data);
     }
@@ -16,7 +16,7 @@ public interface BrandTransferContract {
     /**
      * Transfer and permit loads share the BrandTransfer response type, and both take only isForce.
      */
-    interface Model extends a_2 {
+    interface Model extends IModel {
         //加载商标转让数据
         Observable<BrandTransfer> getBrandTransfer(boolean isForce);
         //加载商标许可数据

@@ -1,14 +1,14 @@
 package com.cyrano.taozhihui.mvp.contract;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.cyrano.taozhihui.mvp.model.entity.PatentTransfer;
 
 import io.reactivex.Observable;
 
 public interface PatentTransferContract {
 
-    interface View extends c {
+    interface View extends IView {
         //设置数据
         void setDatas(PatentTransfer.Data data);
     }
@@ -16,7 +16,7 @@ public interface PatentTransferContract {
     /**
      * Paged by page and pageSize, with isForce first as in the other loaders.
      */
-    interface Model extends a_2 {
+    interface Model extends IModel {
         //加载专利转让数据
         Observable<PatentTransfer> getPatentTransfer(boolean isForce, int page, int pageSize);
     }

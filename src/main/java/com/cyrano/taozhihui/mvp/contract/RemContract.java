@@ -1,7 +1,7 @@
 package com.cyrano.taozhihui.mvp.contract;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.cyrano.taozhihui.app.data.entity.user.MsgStatusData;
 import com.cyrano.taozhihui.mvp.model.entity.HomeNews;
 import com.cyrano.taozhihui.mvp.model.entity.HomeRem;
@@ -16,7 +16,7 @@ public interface RemContract {
      * Banner and column setters take HomeRem types and setNews takes HomeNews.Data, matching the
      * two Model loaders.
      */
-    interface View extends c {
+    interface View extends IView {
         void setBanner(List<HomeRem.Banner> data);
         void setColumnFirst(List<HomeRem.BrandInfo> brandInfoList);
         void setColumnSecond(List<HomeRem.BrandInfo> brandInfos);
@@ -32,7 +32,7 @@ public interface RemContract {
     /**
      * getMsgCount has the same signature as in MyContract.Model and is keyed by token.
      */
-    interface Model extends a_2 {
+    interface Model extends IModel {
         //加载首页标题、专栏数据
         Observable<HomeRem> getRemData(boolean isForce);
 

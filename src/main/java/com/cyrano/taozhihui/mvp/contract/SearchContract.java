@@ -1,17 +1,17 @@
 package com.cyrano.taozhihui.mvp.contract;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 /**
  * Declares no methods; View and Model only extend c and a_2.
  */
 public interface SearchContract {
 
-    interface View extends c {
+    interface View extends IView {
     }
 
-    interface Model extends a_2 {
+    interface Model extends IModel {
     }
 
 }

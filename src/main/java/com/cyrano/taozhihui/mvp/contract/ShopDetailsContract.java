@@ -1,7 +1,7 @@
 package com.cyrano.taozhihui.mvp.contract;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.cyrano.taozhihui.app.data.entity.user.ResponseData;
 import com.cyrano.taozhihui.mvp.model.entity.ShopHome;
 
@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface ShopDetailsContract {
 
-    interface View extends c {
+    interface View extends IView {
         void setAllColumn(ShopHome.Data data);
         void setShopDetailDes(ShopHome.ShopDetail data);
         void setNewColumn(List<ShopHome.NewColumn> newColumns);
@@ -22,7 +22,7 @@ public interface ShopDetailsContract {
         void isCollectStatus(boolean isCollect);
     }
 
-    interface Model extends a_2 {
+    interface Model extends IModel {
         //加载店铺首页专栏数据
         Observable<ShopHome> getAllData(boolean islead, String keyword, String column);
 

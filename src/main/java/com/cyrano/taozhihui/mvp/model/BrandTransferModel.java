@@ -3,7 +3,7 @@ package com.cyrano.taozhihui.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyrano.taozhihui.app.data.api.service.HomeRemService;
 import com.cyrano.taozhihui.mvp.contract.BrandTransferContract;
@@ -20,7 +20,7 @@ import io.reactivex.functions.Function;
 public class BrandTransferModel extends BaseModel implements BrandTransferContract.Model {
     private Gson mGson;
     private Application mApplication;
-    public BrandTransferModel(RepositoryManager repositoryManager, Gson gson, Application application) {
+    public BrandTransferModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.mGson = gson;
         this.mApplication = application;

@@ -3,7 +3,7 @@ package com.cyrano.taozhihui.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyrano.taozhihui.app.data.api.service.HomeBuyService;
 import com.cyrano.taozhihui.mvp.contract.BuyContract;
@@ -24,7 +24,7 @@ public class BuyModel extends BaseModel implements BuyContract.Model {
     private Gson mGson;
     private Application mApplication;
 
-    public BuyModel(RepositoryManager repositoryManager, Gson gson, Application application) {
+    public BuyModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.mGson = gson;
         this.mApplication = application;

@@ -3,7 +3,7 @@ package com.cyrano.taozhihui.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyrano.taozhihui.mvp.contract.HomeContract;
 
@@ -14,7 +14,7 @@ public class HomeModel extends BaseModel implements HomeContract.Model{
 
     private Gson mGson;
     private Application mApplication;
-    public HomeModel(RepositoryManager repositoryManager, Gson Gson, Application application) {
+    public HomeModel(IRepositoryManager repositoryManager, Gson Gson, Application application) {
         super(repositoryManager);
         this.mGson = Gson;
         this.mApplication = application;

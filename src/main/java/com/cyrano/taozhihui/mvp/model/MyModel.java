@@ -3,7 +3,7 @@ package com.cyrano.taozhihui.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyrano.taozhihui.app.data.api.service.UserService;
 import com.cyrano.taozhihui.app.data.entity.user.MsgStatusData;
@@ -26,7 +26,7 @@ public class MyModel extends BaseModel implements MyContract.Model {
     private Gson mGson;
     private Application mApplication;
 
-    public MyModel(RepositoryManager repositoryManager,Gson gson,Application application) {
+    public MyModel(IRepositoryManager repositoryManager,Gson gson,Application application) {
         super(repositoryManager);
         this.mGson = gson;
         this.mApplication = application;

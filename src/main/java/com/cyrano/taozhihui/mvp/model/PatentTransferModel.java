@@ -3,7 +3,7 @@ package com.cyrano.taozhihui.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyrano.taozhihui.app.data.api.service.HomeRemService;
 import com.cyrano.taozhihui.mvp.contract.PatentTransferContract;
@@ -25,7 +25,7 @@ public class PatentTransferModel extends BaseModel implements PatentTransferCont
      */
     Application mApplication;
 
-    public PatentTransferModel(RepositoryManager repositoryManager) {
+    public PatentTransferModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * mApplication. Each get() returns a fresh instance.
  */
 public final class PatentTransferModel_Factory implements Factory<PatentTransferModel> {
-  private final Provider<RepositoryManager> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public PatentTransferModel_Factory(
-      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -41,7 +41,7 @@ public final class PatentTransferModel_Factory implements Factory<PatentTransfer
   }
 
   public static Factory<PatentTransferModel> create(
-      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new PatentTransferModel_Factory(
@@ -52,7 +52,7 @@ public final class PatentTransferModel_Factory implements Factory<PatentTransfer
    * Plain constructor call with no field injection, so an instance made only through this has null
    * mGson and mApplication.
    */
-  public static PatentTransferModel newPatentTransferModel(RepositoryManager repositoryManager) {
+  public static PatentTransferModel newPatentTransferModel(IRepositoryManager repositoryManager) {
     return new PatentTransferModel(repositoryManager);
   }
 }

@@ -3,7 +3,7 @@ package com.cyrano.taozhihui.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyrano.taozhihui.app.data.api.cache.HomeRemCache;
 import com.cyrano.taozhihui.app.data.api.service.HomeRemService;
@@ -33,7 +33,7 @@ public class RemModel extends BaseModel implements RemContract.Model {
     private Gson mGson;
     private Application mApplication;
 
-    public RemModel(RepositoryManager repositoryManager, Gson gson, Application application) {
+    public RemModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.mGson = gson;
         this.mApplication = application;

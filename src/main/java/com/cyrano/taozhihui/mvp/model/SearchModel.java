@@ -3,7 +3,7 @@ package com.cyrano.taozhihui.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyrano.taozhihui.mvp.contract.SearchContract;
 
@@ -14,7 +14,7 @@ public class SearchModel extends BaseModel implements SearchContract.Model {
     private Gson mGson;
     private Application mApplication;
 
-    public SearchModel(RepositoryManager repositoryManager,Gson gson,Application application) {
+    public SearchModel(IRepositoryManager repositoryManager,Gson gson,Application application) {
         super(repositoryManager);
         this.mGson = gson;
         this.mApplication = application;

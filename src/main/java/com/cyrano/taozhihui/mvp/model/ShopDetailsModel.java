@@ -3,7 +3,7 @@ package com.cyrano.taozhihui.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyrano.taozhihui.app.data.api.service.ShopService;
 import com.cyrano.taozhihui.app.data.entity.user.ResponseData;
@@ -25,7 +25,7 @@ public class ShopDetailsModel extends BaseModel implements ShopDetailsContract.M
     private Gson mGson;
     private Application mApplication;
 
-    public ShopDetailsModel(RepositoryManager repositoryManager, Gson gson, Application application) {
+    public ShopDetailsModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.mGson = gson;
         this.mApplication = application;

@@ -2,8 +2,8 @@ package com.cyrano.taozhihui.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.d.f;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.cyrano.taozhihui.mvp.contract.BrandTransferContract;
 import com.cyrano.taozhihui.mvp.model.entity.BrandTransfer;
@@ -22,11 +22,11 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class BrandTransferPresenter extends BasePresenter<BrandTransferContract.Model, BrandTransferContract.View> {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
-    private c mImageLoader;
-    private com.jess.arms.c.c mAppManager;
+    private ImageLoader mImageLoader;
+    private com.jess.arms.integration.AppManager mAppManager;
 
     public BrandTransferPresenter(BrandTransferContract.Model model, BrandTransferContract.View rootView, RxErrorHandler handler,
-                                  Application application, c imageLoader, com.jess.arms.c.c appManager) {
+                                  Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.mErrorHandler = handler;
         this.mApplication = application;
@@ -48,7 +48,7 @@ public class BrandTransferPresenter extends BasePresenter<BrandTransferContract.
                         .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                         .doFinally(() -> mRootView.hideLoading())  //隐藏进度条
                         .observeOn(AndroidSchedulers.mainThread())//指定线程
-                        .compose(f.a(mRootView))//使用RxLifecycle,使Disposable和Activity一起销毁
+                        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))//使用RxLifecycle,使Disposable和Activity一起销毁
                         .subscribe(new ErrorHandleSubscriber<BrandTransfer>(mErrorHandler) {
                             @Override
                             public void onNext(BrandTransfer list) {
@@ -66,7 +66,7 @@ public class BrandTransferPresenter extends BasePresenter<BrandTransferContract.
                         .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                         .doFinally(() -> mRootView.hideLoading())  //隐藏进度条
                         .observeOn(AndroidSchedulers.mainThread())//指定线程
-                        .compose(f.a(mRootView))//使用RxLifecycle,使Disposable和Activity一起销毁
+                        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))//使用RxLifecycle,使Disposable和Activity一起销毁
                         .subscribe(new ErrorHandleSubscriber<BrandTransfer>(mErrorHandler) {
                             @Override
                             public void onNext(BrandTransfer list) {

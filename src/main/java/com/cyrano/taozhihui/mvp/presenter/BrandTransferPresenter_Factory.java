@@ -1,13 +1,13 @@
 package com.cyrano.taozhihui.mvp.presenter;
 
-import a.a.b;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.cyrano.taozhihui.mvp.contract.BrandTransferContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,29 +16,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * parameters.
  */
 public final class BrandTransferPresenter_Factory
-    implements b<BrandTransferPresenter> {
-  private final a_2<BrandTransferContract.Model> modelProvider;
+    implements Factory<BrandTransferPresenter> {
+  private final Provider<BrandTransferContract.Model> modelProvider;
 
-  private final a_2<BrandTransferContract.View> rootViewProvider;
+  private final Provider<BrandTransferContract.View> rootViewProvider;
 
-  private final a_2<RxErrorHandler> handlerProvider;
+  private final Provider<RxErrorHandler> handlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   /**
    * The providers are only stored here. No dependency is fetched until get is called.
    */
   public BrandTransferPresenter_Factory(
-      a_2<BrandTransferContract.Model> modelProvider,
-      a_2<BrandTransferContract.View> rootViewProvider,
-      a_2<RxErrorHandler> handlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c> imageLoaderProvider,
-      a_2<com.jess.arms.c.c> appManagerProvider) {
+      Provider<BrandTransferContract.Model> modelProvider,
+      Provider<BrandTransferContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.handlerProvider = handlerProvider;
@@ -63,13 +63,13 @@ public final class BrandTransferPresenter_Factory
   /**
    * Static entry point that gives the same result as calling the constructor directly.
    */
-  public static b<BrandTransferPresenter> create(
-      a_2<BrandTransferContract.Model> modelProvider,
-      a_2<BrandTransferContract.View> rootViewProvider,
-      a_2<RxErrorHandler> handlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c> imageLoaderProvider,
-      a_2<com.jess.arms.c.c> appManagerProvider) {
+  public static Factory<BrandTransferPresenter> create(
+      Provider<BrandTransferContract.Model> modelProvider,
+      Provider<BrandTransferContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new BrandTransferPresenter_Factory(
         modelProvider,
         rootViewProvider,

@@ -2,8 +2,8 @@ package com.cyrano.taozhihui.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.d.f;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.cyrano.taozhihui.mvp.contract.BuyContract;
 import com.cyrano.taozhihui.mvp.model.entity.HomeBuy;
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Presenter for the buy listing. It loads HomeBuy pages, either plain or filtered, with ten items
@@ -24,11 +24,11 @@ import timber.log.a_2;
 public class BuyPresenter extends BasePresenter<BuyContract.Model, BuyContract.View> {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
-    private c mImageLoader;
-    private com.jess.arms.c.c mAppManager;
+    private ImageLoader mImageLoader;
+    private com.jess.arms.integration.AppManager mAppManager;
 
     public BuyPresenter(BuyContract.Model model, BuyContract.View rootView, RxErrorHandler handler,
-                        Application application, c imageLoader, com.jess.arms.c.c appManager) {
+                        Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.mErrorHandler = handler;
         this.mApplication = application;
@@ -47,7 +47,7 @@ public class BuyPresenter extends BasePresenter<BuyContract.Model, BuyContract.V
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .doFinally(() -> mRootView.hideLoading())  //隐藏进度条
                 .observeOn(AndroidSchedulers.mainThread())//指定线程
-                .compose(f.a(mRootView))//使用RxLifecycle,使Disposable和Activity一起销毁
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))//使用RxLifecycle,使Disposable和Activity一起销毁
                 .subscribe(new ErrorHandleSubscriber<HomeBuy>(mErrorHandler) {
                     @Override
                     public void onNext(HomeBuy list) {
@@ -69,7 +69,7 @@ public class BuyPresenter extends BasePresenter<BuyContract.Model, BuyContract.V
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .doFinally(() -> mRootView.hideLoading())  //隐藏进度条
                 .observeOn(AndroidSchedulers.mainThread())//指定线程
-                .compose(f.a(mRootView))//使用RxLifecycle,使Disposable和Activity一起销毁
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))//使用RxLifecycle,使Disposable和Activity一起销毁
                 .subscribe(new ErrorHandleSubscriber<HomeBuy>(mErrorHandler) {
                     @Override
                     public void onError(Throwable t) {
@@ -104,7 +104,7 @@ public class BuyPresenter extends BasePresenter<BuyContract.Model, BuyContract.V
             HomeBuy.Data data = list.data;
             mRootView.setDatas(data);
         }else if (list.status==3){
-            a_2.c("用户未登录");
+            Timber.i("用户未登录");
         }
     }
 }

@@ -1,42 +1,42 @@
 package com.cyrano.taozhihui.mvp.presenter;
 
-import a.a.b;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.cyrano.taozhihui.mvp.contract.BuyContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds BuyPresenter from six providers, passed on in the order of the constructor parameters.
  */
-public final class BuyPresenter_Factory implements b<BuyPresenter> {
-  private final a_2<BuyContract.Model> modelProvider;
+public final class BuyPresenter_Factory implements Factory<BuyPresenter> {
+  private final Provider<BuyContract.Model> modelProvider;
 
-  private final a_2<BuyContract.View> rootViewProvider;
+  private final Provider<BuyContract.View> rootViewProvider;
 
-  private final a_2<RxErrorHandler> handlerProvider;
+  private final Provider<RxErrorHandler> handlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   /**
    * The providers are only stored here. Nothing is resolved until get is called.
    */
   public BuyPresenter_Factory(
-      a_2<BuyContract.Model> modelProvider,
-      a_2<BuyContract.View> rootViewProvider,
-      a_2<RxErrorHandler> handlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c> imageLoaderProvider,
-      a_2<com.jess.arms.c.c> appManagerProvider) {
+      Provider<BuyContract.Model> modelProvider,
+      Provider<BuyContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.handlerProvider = handlerProvider;
@@ -61,13 +61,13 @@ public final class BuyPresenter_Factory implements b<BuyPresenter> {
   /**
    * Static entry point that gives the same result as calling the constructor directly.
    */
-  public static b<BuyPresenter> create(
-      a_2<BuyContract.Model> modelProvider,
-      a_2<BuyContract.View> rootViewProvider,
-      a_2<RxErrorHandler> handlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c> imageLoaderProvider,
-      a_2<com.jess.arms.c.c> appManagerProvider) {
+  public static Factory<BuyPresenter> create(
+      Provider<BuyContract.Model> modelProvider,
+      Provider<BuyContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new BuyPresenter_Factory(
         modelProvider,
         rootViewProvider,

@@ -2,8 +2,8 @@ package com.cyrano.taozhihui.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.d.f;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.cyrano.taozhihui.app.base.MainApplication;
 import com.cyrano.taozhihui.app.data.entity.user.MsgStatusData;
@@ -25,11 +25,11 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class MyPresenter extends BasePresenter<MyContract.Model, MyContract.View> {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
-    private c mImageLoader;
-    private com.jess.arms.c.c mAppManager;
+    private ImageLoader mImageLoader;
+    private com.jess.arms.integration.AppManager mAppManager;
 
     public MyPresenter(MyContract.Model model, MyContract.View rootView, RxErrorHandler handler,
-                       Application application, c imageLoader, com.jess.arms.c.c appManager) {
+                       Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.mErrorHandler = handler;
         this.mApplication = application;
@@ -46,7 +46,7 @@ public class MyPresenter extends BasePresenter<MyContract.Model, MyContract.View
         mModel.getCollectCount(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(f.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<UserCollectCount>(mErrorHandler) {
                     @Override
                     public void onNext(UserCollectCount data) {
@@ -71,7 +71,7 @@ public class MyPresenter extends BasePresenter<MyContract.Model, MyContract.View
         mModel.getMsgCount(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(f.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MsgStatusData>(mErrorHandler) {
                     @Override
                     public void onNext(MsgStatusData msgData) {
@@ -93,7 +93,7 @@ public class MyPresenter extends BasePresenter<MyContract.Model, MyContract.View
         mModel.getOrgInfo(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(f.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<OrgInfoData>(mErrorHandler) {
                     @Override
                     public void onNext(OrgInfoData data) {

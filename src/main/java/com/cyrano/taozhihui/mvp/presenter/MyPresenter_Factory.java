@@ -1,42 +1,42 @@
 package com.cyrano.taozhihui.mvp.presenter;
 
-import a.a.b;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.cyrano.taozhihui.mvp.contract.MyContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds MyPresenter from six providers, passed on in the order of the constructor parameters.
  */
-public final class MyPresenter_Factory implements b<MyPresenter> {
-  private final a_2<MyContract.Model> modelProvider;
+public final class MyPresenter_Factory implements Factory<MyPresenter> {
+  private final Provider<MyContract.Model> modelProvider;
 
-  private final a_2<MyContract.View> rootViewProvider;
+  private final Provider<MyContract.View> rootViewProvider;
 
-  private final a_2<RxErrorHandler> handlerProvider;
+  private final Provider<RxErrorHandler> handlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   /**
    * The providers are only stored here. Nothing is resolved until get is called.
    */
   public MyPresenter_Factory(
-      a_2<MyContract.Model> modelProvider,
-      a_2<MyContract.View> rootViewProvider,
-      a_2<RxErrorHandler> handlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c> imageLoaderProvider,
-      a_2<com.jess.arms.c.c> appManagerProvider) {
+      Provider<MyContract.Model> modelProvider,
+      Provider<MyContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.handlerProvider = handlerProvider;
@@ -61,13 +61,13 @@ public final class MyPresenter_Factory implements b<MyPresenter> {
   /**
    * Static entry point that gives the same result as calling the constructor directly.
    */
-  public static b<MyPresenter> create(
-      a_2<MyContract.Model> modelProvider,
-      a_2<MyContract.View> rootViewProvider,
-      a_2<RxErrorHandler> handlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c> imageLoaderProvider,
-      a_2<com.jess.arms.c.c> appManagerProvider) {
+  public static Factory<MyPresenter> create(
+      Provider<MyContract.Model> modelProvider,
+      Provider<MyContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new MyPresenter_Factory(
         modelProvider,
         rootViewProvider,

@@ -2,8 +2,8 @@ package com.cyrano.taozhihui.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.c;
-import com.jess.arms.d.f;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.cyrano.taozhihui.mvp.contract.PatentTransferContract;
 import com.cyrano.taozhihui.mvp.model.entity.PatentTransfer;
@@ -22,8 +22,8 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class PatentTransferPresenter extends BasePresenter<PatentTransferContract.Model, PatentTransferContract.View> {
     RxErrorHandler mErrorHandler;
     Application mApplication;
-    com.jess.arms.http.imageloader.c mImageLoader;
-    c mAppManager;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
+    AppManager mAppManager;
 
     public PatentTransferPresenter(PatentTransferContract.Model model, PatentTransferContract.View rootView
                                    ) {
@@ -42,7 +42,7 @@ public class PatentTransferPresenter extends BasePresenter<PatentTransferContrac
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .doFinally(() -> mRootView.hideLoading())  //隐藏进度条
                 .observeOn(AndroidSchedulers.mainThread())//指定线程
-                .compose(f.a(mRootView))//使用RxLifecycle,使Disposable和Activity一起销毁
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))//使用RxLifecycle,使Disposable和Activity一起销毁
                 .subscribe(new ErrorHandleSubscriber<PatentTransfer>(mErrorHandler) {
                     @Override
                     public void onNext(PatentTransfer list) {

@@ -1,13 +1,13 @@
 package com.cyrano.taozhihui.mvp.presenter;
 
-import a.a.b;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.cyrano.taozhihui.mvp.contract.PatentTransferContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,26 +15,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a PatentTransferPresenter in two stages: the two-argument constructor, then four field
  * writes through PatentTransferPresenter_MembersInjector.
  */
-public final class PatentTransferPresenter_Factory implements b<PatentTransferPresenter> {
-  private final a_2<PatentTransferContract.Model> modelProvider;
+public final class PatentTransferPresenter_Factory implements Factory<PatentTransferPresenter> {
+  private final Provider<PatentTransferContract.Model> modelProvider;
 
-  private final a_2<PatentTransferContract.View> rootViewProvider;
+  private final Provider<PatentTransferContract.View> rootViewProvider;
 
-  private final a_2<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
-  private final a_2<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  private final a_2<c> mImageLoaderProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
 
-  private final a_2<com.jess.arms.c.c> mAppManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> mAppManagerProvider;
 
   public PatentTransferPresenter_Factory(
-      a_2<PatentTransferContract.Model> modelProvider,
-      a_2<PatentTransferContract.View> rootViewProvider,
-      a_2<RxErrorHandler> mErrorHandlerProvider,
-      a_2<Application> mApplicationProvider,
-      a_2<c> mImageLoaderProvider,
-      a_2<com.jess.arms.c.c> mAppManagerProvider) {
+      Provider<PatentTransferContract.Model> modelProvider,
+      Provider<PatentTransferContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> mAppManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
@@ -60,13 +60,13 @@ public final class PatentTransferPresenter_Factory implements b<PatentTransferPr
   /**
    * Only wraps the six arguments. Nothing is read from them until get() runs.
    */
-  public static b<PatentTransferPresenter> create(
-      a_2<PatentTransferContract.Model> modelProvider,
-      a_2<PatentTransferContract.View> rootViewProvider,
-      a_2<RxErrorHandler> mErrorHandlerProvider,
-      a_2<Application> mApplicationProvider,
-      a_2<c> mImageLoaderProvider,
-      a_2<com.jess.arms.c.c> mAppManagerProvider) {
+  public static Factory<PatentTransferPresenter> create(
+      Provider<PatentTransferContract.Model> modelProvider,
+      Provider<PatentTransferContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> mAppManagerProvider) {
     return new PatentTransferPresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider);
   }
 

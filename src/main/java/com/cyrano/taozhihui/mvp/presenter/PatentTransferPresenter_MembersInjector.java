@@ -1,12 +1,12 @@
 package com.cyrano.taozhihui.mvp.presenter;
 
-import a.b;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,20 +14,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Writes four fields straight into an existing PatentTransferPresenter. The static helpers assign
  * those fields directly, so the fields must stay visible to this package.
  */
-public final class PatentTransferPresenter_MembersInjector implements b<PatentTransferPresenter> {
-  private final a_2<RxErrorHandler> mErrorHandlerProvider;
+public final class PatentTransferPresenter_MembersInjector implements MembersInjector<PatentTransferPresenter> {
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
-  private final a_2<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  private final a_2<c> mImageLoaderProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
 
-  private final a_2<com.jess.arms.c.c> mAppManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> mAppManagerProvider;
 
   public PatentTransferPresenter_MembersInjector(
-      a_2<RxErrorHandler> mErrorHandlerProvider,
-      a_2<Application> mApplicationProvider,
-      a_2<c> mImageLoaderProvider,
-      a_2<com.jess.arms.c.c> mAppManagerProvider) {
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> mAppManagerProvider) {
     this.mErrorHandlerProvider = mErrorHandlerProvider;
     this.mApplicationProvider = mApplicationProvider;
     this.mImageLoaderProvider = mImageLoaderProvider;
@@ -45,11 +45,11 @@ public final class PatentTransferPresenter_MembersInjector implements b<PatentTr
     injectMAppManager(instance, mAppManagerProvider.get());
   }
 
-  public static b<PatentTransferPresenter> create(
-      a_2<RxErrorHandler> mErrorHandlerProvider,
-      a_2<Application> mApplicationProvider,
-      a_2<c> mImageLoaderProvider,
-      a_2<com.jess.arms.c.c> mAppManagerProvider) {
+  public static MembersInjector<PatentTransferPresenter> create(
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> mAppManagerProvider) {
     return new PatentTransferPresenter_MembersInjector(mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider);
   }
 
@@ -65,11 +65,11 @@ public final class PatentTransferPresenter_MembersInjector implements b<PatentTr
     instance.mApplication = mApplication;
   }
 
-  public static void injectMImageLoader(PatentTransferPresenter instance, c mImageLoader) {
+  public static void injectMImageLoader(PatentTransferPresenter instance, ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 
-  public static void injectMAppManager(PatentTransferPresenter instance, com.jess.arms.c.c mAppManager) {
+  public static void injectMAppManager(PatentTransferPresenter instance, com.jess.arms.integration.AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 }

@@ -2,8 +2,8 @@ package com.cyrano.taozhihui.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.d.f;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.cyrano.taozhihui.app.data.entity.user.MsgStatusData;
 import com.cyrano.taozhihui.mvp.contract.RemContract;
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Home screen presenter. It takes all of its collaborators in the constructor, so no field needs a
@@ -26,11 +26,11 @@ import timber.log.a_2;
 public class RemPresenter extends BasePresenter<RemContract.Model, RemContract.View> {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
-    private c mImageLoader;
-    private com.jess.arms.c.c mAppManager;
+    private ImageLoader mImageLoader;
+    private com.jess.arms.integration.AppManager mAppManager;
 
 
-    public RemPresenter(RemContract.Model model, RemContract.View rootView, RxErrorHandler handler, Application application, c imageLoader, com.jess.arms.c.c appManager) {
+    public RemPresenter(RemContract.Model model, RemContract.View rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.mErrorHandler = handler;
         this.mApplication = application;
@@ -58,7 +58,7 @@ public class RemPresenter extends BasePresenter<RemContract.Model, RemContract.V
                     mRootView.hideLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(f.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<HomeRem>(mErrorHandler) {
                     @Override
                     public void onNext(HomeRem homeRem) {
@@ -90,7 +90,7 @@ public class RemPresenter extends BasePresenter<RemContract.Model, RemContract.V
         // indicator.
         mModel.getMsgCount(userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(f.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MsgStatusData>(mErrorHandler) {
                     @Override
                     public void onNext(MsgStatusData msgStatusData) {
@@ -118,7 +118,7 @@ public class RemPresenter extends BasePresenter<RemContract.Model, RemContract.V
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(f.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<HomeNews>(mErrorHandler) {
                     @Override
                     public void onNext(HomeNews news) {
@@ -183,7 +183,7 @@ public class RemPresenter extends BasePresenter<RemContract.Model, RemContract.V
 
         } else if (homeRem.status == 3) {
             // Status 3 only goes to a_2.c. The view gets no call.
-            a_2.c("用户未登录");
+            Timber.i("用户未登录");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.cyrano.taozhihui.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.cyrano.taozhihui.mvp.contract.SearchContract;
 
@@ -14,12 +14,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchContract.View> {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
-    private c mImageLoader;
-    private com.jess.arms.c.c mAppManager;
+    private ImageLoader mImageLoader;
+    private com.jess.arms.integration.AppManager mAppManager;
 
     public SearchPresenter(SearchContract.Model model, SearchContract.View rootView
-            , RxErrorHandler handler, Application application, c imageLoader
-            , com.jess.arms.c.c appManager) {
+            , RxErrorHandler handler, Application application, ImageLoader imageLoader
+            , com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.mErrorHandler = handler;
         this.mApplication = application;

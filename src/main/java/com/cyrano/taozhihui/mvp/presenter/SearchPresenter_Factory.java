@@ -1,39 +1,39 @@
 package com.cyrano.taozhihui.mvp.presenter;
 
-import a.a.b;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.cyrano.taozhihui.mvp.contract.SearchContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds SearchPresenter entirely through its constructor, with no later field writes.
  */
-public final class SearchPresenter_Factory implements b<SearchPresenter> {
-  private final a_2<SearchContract.Model> modelProvider;
+public final class SearchPresenter_Factory implements Factory<SearchPresenter> {
+  private final Provider<SearchContract.Model> modelProvider;
 
-  private final a_2<SearchContract.View> rootViewProvider;
+  private final Provider<SearchContract.View> rootViewProvider;
 
-  private final a_2<RxErrorHandler> handlerProvider;
+  private final Provider<RxErrorHandler> handlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public SearchPresenter_Factory(
-      a_2<SearchContract.Model> modelProvider,
-      a_2<SearchContract.View> rootViewProvider,
-      a_2<RxErrorHandler> handlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c> imageLoaderProvider,
-      a_2<com.jess.arms.c.c> appManagerProvider) {
+      Provider<SearchContract.Model> modelProvider,
+      Provider<SearchContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.handlerProvider = handlerProvider;
@@ -48,13 +48,13 @@ public final class SearchPresenter_Factory implements b<SearchPresenter> {
     return new SearchPresenter(modelProvider.get(), rootViewProvider.get(), handlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
   }
 
-  public static b<SearchPresenter> create(
-      a_2<SearchContract.Model> modelProvider,
-      a_2<SearchContract.View> rootViewProvider,
-      a_2<RxErrorHandler> handlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c> imageLoaderProvider,
-      a_2<com.jess.arms.c.c> appManagerProvider) {
+  public static Factory<SearchPresenter> create(
+      Provider<SearchContract.Model> modelProvider,
+      Provider<SearchContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // Only stores the arguments. Nothing is read from them until get() runs.
     return new SearchPresenter_Factory(modelProvider, rootViewProvider, handlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }

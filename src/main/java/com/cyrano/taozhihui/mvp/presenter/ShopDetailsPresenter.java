@@ -2,8 +2,8 @@ package com.cyrano.taozhihui.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.d.f;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.cyrano.taozhihui.app.data.entity.user.ResponseData;
 import com.cyrano.taozhihui.mvp.contract.ShopDetailsContract;
@@ -22,12 +22,12 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.Model, ShopDetailsContract.View> {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
-    private c mImageLoader;
-    private com.jess.arms.c.c mAppManager;
+    private ImageLoader mImageLoader;
+    private com.jess.arms.integration.AppManager mAppManager;
 
     public ShopDetailsPresenter(ShopDetailsContract.Model model, ShopDetailsContract.View rootView
-            , RxErrorHandler handler, Application application, c imageLoader
-            , com.jess.arms.c.c appManager) {
+            , RxErrorHandler handler, Application application, ImageLoader imageLoader
+            , com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.mErrorHandler = handler;
         this.mApplication = application;
@@ -55,7 +55,7 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.Mode
                     mRootView.hideLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(f.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ShopHome>(mErrorHandler) {
                     @Override
                     public void onError(Throwable e) {
@@ -128,7 +128,7 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.Mode
                     mRootView.hideLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(f.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ResponseData>(mErrorHandler) {
                     @Override
                     public void onError(Throwable t) {

@@ -1,39 +1,39 @@
 package com.cyrano.taozhihui.mvp.presenter;
 
-import a.a.b;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.cyrano.taozhihui.mvp.contract.ShopDetailsContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds ShopDetailsPresenter entirely through its constructor, with no later field writes.
  */
-public final class ShopDetailsPresenter_Factory implements b<ShopDetailsPresenter> {
-  private final a_2<ShopDetailsContract.Model> modelProvider;
+public final class ShopDetailsPresenter_Factory implements Factory<ShopDetailsPresenter> {
+  private final Provider<ShopDetailsContract.Model> modelProvider;
 
-  private final a_2<ShopDetailsContract.View> rootViewProvider;
+  private final Provider<ShopDetailsContract.View> rootViewProvider;
 
-  private final a_2<RxErrorHandler> handlerProvider;
+  private final Provider<RxErrorHandler> handlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public ShopDetailsPresenter_Factory(
-      a_2<ShopDetailsContract.Model> modelProvider,
-      a_2<ShopDetailsContract.View> rootViewProvider,
-      a_2<RxErrorHandler> handlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c> imageLoaderProvider,
-      a_2<com.jess.arms.c.c> appManagerProvider) {
+      Provider<ShopDetailsContract.Model> modelProvider,
+      Provider<ShopDetailsContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.handlerProvider = handlerProvider;
@@ -48,13 +48,13 @@ public final class ShopDetailsPresenter_Factory implements b<ShopDetailsPresente
     return new ShopDetailsPresenter(modelProvider.get(), rootViewProvider.get(), handlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
   }
 
-  public static b<ShopDetailsPresenter> create(
-      a_2<ShopDetailsContract.Model> modelProvider,
-      a_2<ShopDetailsContract.View> rootViewProvider,
-      a_2<RxErrorHandler> handlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c> imageLoaderProvider,
-      a_2<com.jess.arms.c.c> appManagerProvider) {
+  public static Factory<ShopDetailsPresenter> create(
+      Provider<ShopDetailsContract.Model> modelProvider,
+      Provider<ShopDetailsContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // Only stores the arguments. Nothing is read from them until get() runs.
     return new ShopDetailsPresenter_Factory(modelProvider, rootViewProvider, handlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }

@@ -1,13 +1,13 @@
 package com.cyrano.taozhihui.mvp.presenter;
 
-import a.a.b;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.cyrano.taozhihui.mvp.contract.ShopHomeContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,26 +15,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a ShopHomePresenter on demand. It holds providers rather than instances, so no
  * dependency is fetched until get() is called.
  */
-public final class ShopHomePresenter_Factory implements b<ShopHomePresenter> {
-  private final a_2<ShopHomeContract.Model> modelProvider;
+public final class ShopHomePresenter_Factory implements Factory<ShopHomePresenter> {
+  private final Provider<ShopHomeContract.Model> modelProvider;
 
-  private final a_2<ShopHomeContract.View> rootViewProvider;
+  private final Provider<ShopHomeContract.View> rootViewProvider;
 
-  private final a_2<RxErrorHandler> handlerProvider;
+  private final Provider<RxErrorHandler> handlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public ShopHomePresenter_Factory(
-      a_2<ShopHomeContract.Model> modelProvider,
-      a_2<ShopHomeContract.View> rootViewProvider,
-      a_2<RxErrorHandler> handlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c> imageLoaderProvider,
-      a_2<com.jess.arms.c.c> appManagerProvider) {
+      Provider<ShopHomeContract.Model> modelProvider,
+      Provider<ShopHomeContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.handlerProvider = handlerProvider;
@@ -50,13 +50,13 @@ public final class ShopHomePresenter_Factory implements b<ShopHomePresenter> {
     return new ShopHomePresenter(modelProvider.get(), rootViewProvider.get(), handlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
   }
 
-  public static b<ShopHomePresenter> create(
-      a_2<ShopHomeContract.Model> modelProvider,
-      a_2<ShopHomeContract.View> rootViewProvider,
-      a_2<RxErrorHandler> handlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c> imageLoaderProvider,
-      a_2<com.jess.arms.c.c> appManagerProvider) {
+  public static Factory<ShopHomePresenter> create(
+      Provider<ShopHomeContract.Model> modelProvider,
+      Provider<ShopHomeContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // Only wraps the providers; nothing is resolved here.
     return new ShopHomePresenter_Factory(modelProvider, rootViewProvider, handlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }

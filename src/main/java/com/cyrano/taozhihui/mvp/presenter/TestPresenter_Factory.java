@@ -1,13 +1,13 @@
 package com.cyrano.taozhihui.mvp.presenter;
 
-import a.a.b;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.cyrano.taozhihui.mvp.contract.TestContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,26 +15,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a TestPresenter on demand. It stores providers, so dependencies are fetched only inside
  * get(), never at construction.
  */
-public final class TestPresenter_Factory implements b<TestPresenter> {
-  private final a_2<TestContract.Model> modelProvider;
+public final class TestPresenter_Factory implements Factory<TestPresenter> {
+  private final Provider<TestContract.Model> modelProvider;
 
-  private final a_2<TestContract.View> rootViewProvider;
+  private final Provider<TestContract.View> rootViewProvider;
 
-  private final a_2<RxErrorHandler> handlerProvider;
+  private final Provider<RxErrorHandler> handlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public TestPresenter_Factory(
-      a_2<TestContract.Model> modelProvider,
-      a_2<TestContract.View> rootViewProvider,
-      a_2<RxErrorHandler> handlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c> imageLoaderProvider,
-      a_2<com.jess.arms.c.c> appManagerProvider) {
+      Provider<TestContract.Model> modelProvider,
+      Provider<TestContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.handlerProvider = handlerProvider;
@@ -50,13 +50,13 @@ public final class TestPresenter_Factory implements b<TestPresenter> {
     return new TestPresenter(modelProvider.get(), rootViewProvider.get(), handlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
   }
 
-  public static b<TestPresenter> create(
-      a_2<TestContract.Model> modelProvider,
-      a_2<TestContract.View> rootViewProvider,
-      a_2<RxErrorHandler> handlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c> imageLoaderProvider,
-      a_2<com.jess.arms.c.c> appManagerProvider) {
+  public static Factory<TestPresenter> create(
+      Provider<TestContract.Model> modelProvider,
+      Provider<TestContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // Only wraps the providers; resolution waits for get().
     return new TestPresenter_Factory(modelProvider, rootViewProvider, handlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }

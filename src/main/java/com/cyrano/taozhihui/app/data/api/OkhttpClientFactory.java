@@ -2,9 +2,9 @@ package com.cyrano.taozhihui.app.data.api;
 
 import android.os.Environment;
 
-import com.google.a.a.a.a.a.a_2;
 import com.cyrano.taozhihui.app.config.applyOptions.intercept.LoggingInterceptor;
 
+import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -18,8 +18,11 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class OkhttpClientFactory {
 
@@ -31,6 +34,7 @@ public class OkhttpClientFactory {
 
     public static OkHttpClient create(long time) {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
+                .addInterceptor(OkhttpClientFactory::toBackend)
                 .addInterceptor(new LoggingInterceptor())
                 .followRedirects(false)
                 .connectTimeout(time > 0 ? time : RetrofitConfig.CONNECT_TIME_OUT, TimeUnit.MILLISECONDS)
@@ -46,6 +50,7 @@ public class OkhttpClientFactory {
 
     public static OkHttpClient create(Interceptor interceptor, long time) {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
+                .addInterceptor(OkhttpClientFactory::toBackend)
                 .addInterceptor(new LoggingInterceptor())
                 .followRedirects(false)
                 .connectTimeout(time > 0 ? time : RetrofitConfig.CONNECT_TIME_OUT, TimeUnit.MILLISECONDS)
@@ -59,13 +64,32 @@ public class OkhttpClientFactory {
         return httpClientBuilder.build();
     }
 
+    /**
+     * With the system property backend.url set (e.g. http://127.0.0.1:8080/), every request goes to
+     * that scheme, host and port instead of the ones it names; without it, requests go where they say.
+     */
+    private static Response toBackend(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String backend = System.getProperty("backend.url");
+        if (backend == null || backend.isEmpty()) {
+            return chain.proceed(request);
+        }
+        HttpUrl target = HttpUrl.get(backend);
+        HttpUrl url = request.url().newBuilder()
+                .scheme(target.scheme())
+                .host(target.host())
+                .port(target.port())
+                .build();
+        return chain.proceed(request.newBuilder().url(url).build());
+    }
+
     private static SSLSocketFactory getSslSocketFactory() {
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{getX509TrustManager()}, new SecureRandom());
             return sslContext.getSocketFactory();
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return null;
     }

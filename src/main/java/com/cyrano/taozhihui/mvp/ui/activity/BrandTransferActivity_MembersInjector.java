@@ -1,20 +1,20 @@
 package com.cyrano.taozhihui.mvp.ui.activity;
 
-import a.b;
+import dagger.MembersInjector;
 
-import com.jess.arms.a.c;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.cyrano.taozhihui.mvp.presenter.BrandTransferPresenter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class BrandTransferActivity_MembersInjector implements b<BrandTransferActivity> {
-  private final a_2<BrandTransferPresenter> mPresenterProvider;
+public final class BrandTransferActivity_MembersInjector implements MembersInjector<BrandTransferActivity> {
+  private final Provider<BrandTransferPresenter> mPresenterProvider;
 
-  public BrandTransferActivity_MembersInjector(a_2<BrandTransferPresenter> mPresenterProvider) {
+  public BrandTransferActivity_MembersInjector(Provider<BrandTransferPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static b<BrandTransferActivity> create(a_2<BrandTransferPresenter> mPresenterProvider) {
+  public static MembersInjector<BrandTransferActivity> create(Provider<BrandTransferPresenter> mPresenterProvider) {
     return new BrandTransferActivity_MembersInjector(mPresenterProvider);
   }
 
@@ -22,6 +22,6 @@ public final class BrandTransferActivity_MembersInjector implements b<BrandTrans
   public void injectMembers(BrandTransferActivity instance) {
     // The presenter is taken from the provider once per injectMembers call, at injection time, and
     // handed with the activity to c.a.
-    c.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -1,20 +1,20 @@
 package com.cyrano.taozhihui.mvp.ui.activity;
 
-import a.b;
+import dagger.MembersInjector;
 
-import com.jess.arms.a.c;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.cyrano.taozhihui.mvp.presenter.HomePresenter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class HomeActivity_MembersInjector implements b<HomeActivity> {
-  private final a_2<HomePresenter> mPresenterProvider;
+public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
+  private final Provider<HomePresenter> mPresenterProvider;
 
-  public HomeActivity_MembersInjector(a_2<HomePresenter> mPresenterProvider) {
+  public HomeActivity_MembersInjector(Provider<HomePresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static b<HomeActivity> create(a_2<HomePresenter> mPresenterProvider) {
+  public static MembersInjector<HomeActivity> create(Provider<HomePresenter> mPresenterProvider) {
     return new HomeActivity_MembersInjector(mPresenterProvider);
   }
 
@@ -22,6 +22,6 @@ public final class HomeActivity_MembersInjector implements b<HomeActivity> {
   public void injectMembers(HomeActivity instance) {
     // A presenter is pulled from the provider on every injectMembers call and passed with the
     // activity to c.a.
-    c.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

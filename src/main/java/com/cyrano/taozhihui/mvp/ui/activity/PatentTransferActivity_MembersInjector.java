@@ -1,23 +1,23 @@
 package com.cyrano.taozhihui.mvp.ui.activity;
 
-import a.b;
+import dagger.MembersInjector;
 
-import com.jess.arms.a.c;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.cyrano.taozhihui.mvp.presenter.PatentTransferPresenter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger member injector that hands the activity its presenter.
  */
-public final class PatentTransferActivity_MembersInjector implements b<PatentTransferActivity> {
-    private final a_2<PatentTransferPresenter> mPresenterProvider;
+public final class PatentTransferActivity_MembersInjector implements MembersInjector<PatentTransferActivity> {
+    private final Provider<PatentTransferPresenter> mPresenterProvider;
 
-    public PatentTransferActivity_MembersInjector(a_2<PatentTransferPresenter> mPresenterProvider) {
+    public PatentTransferActivity_MembersInjector(Provider<PatentTransferPresenter> mPresenterProvider) {
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static b<PatentTransferActivity> create(a_2<PatentTransferPresenter> mPresenterProvider) {
+    public static MembersInjector<PatentTransferActivity> create(Provider<PatentTransferPresenter> mPresenterProvider) {
         return new PatentTransferActivity_MembersInjector(mPresenterProvider);
     }
 
@@ -25,6 +25,6 @@ public final class PatentTransferActivity_MembersInjector implements b<PatentTra
     public void injectMembers(PatentTransferActivity instance) {
         // Takes a presenter from the provider on each injection. Whether it is a new instance
         // depends on the provider.
-        c.a(instance, mPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     }
 }

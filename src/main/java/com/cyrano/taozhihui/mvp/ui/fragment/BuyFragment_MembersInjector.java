@@ -1,23 +1,23 @@
 package com.cyrano.taozhihui.mvp.ui.fragment;
 
-import a.b;
+import dagger.MembersInjector;
 
-import com.jess.arms.a.e;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.cyrano.taozhihui.mvp.presenter.BuyPresenter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies BuyFragment's presenter during injection.
  */
-public final class BuyFragment_MembersInjector implements b<BuyFragment> {
-  private final a_2<BuyPresenter> mPresenterProvider;
+public final class BuyFragment_MembersInjector implements MembersInjector<BuyFragment> {
+  private final Provider<BuyPresenter> mPresenterProvider;
 
-  public BuyFragment_MembersInjector(a_2<BuyPresenter> mPresenterProvider) {
+  public BuyFragment_MembersInjector(Provider<BuyPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static b<BuyFragment> create(a_2<BuyPresenter> mPresenterProvider) {
+  public static MembersInjector<BuyFragment> create(Provider<BuyPresenter> mPresenterProvider) {
     return new BuyFragment_MembersInjector(mPresenterProvider);
   }
 
@@ -25,6 +25,6 @@ public final class BuyFragment_MembersInjector implements b<BuyFragment> {
   public void injectMembers(BuyFragment instance) {
     // The provider is queried on every injectMembers call, and its result is passed to e.a
     // together with the fragment.
-    e.a(instance, mPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

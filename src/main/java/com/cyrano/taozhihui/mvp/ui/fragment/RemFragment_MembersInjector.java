@@ -1,20 +1,20 @@
 package com.cyrano.taozhihui.mvp.ui.fragment;
 
-import a.b;
+import dagger.MembersInjector;
 
-import com.jess.arms.a.e;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.cyrano.taozhihui.mvp.presenter.RemPresenter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class RemFragment_MembersInjector implements b<RemFragment> {
-    private final a_2<RemPresenter> mPresenterProvider;
+public final class RemFragment_MembersInjector implements MembersInjector<RemFragment> {
+    private final Provider<RemPresenter> mPresenterProvider;
 
-    public RemFragment_MembersInjector(a_2<RemPresenter> mPresenterProvider) {
+    public RemFragment_MembersInjector(Provider<RemPresenter> mPresenterProvider) {
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static b<RemFragment> create(a_2<RemPresenter> mPresenterProvider) {
+    public static MembersInjector<RemFragment> create(Provider<RemPresenter> mPresenterProvider) {
         return new RemFragment_MembersInjector(mPresenterProvider);
     }
 
@@ -22,6 +22,6 @@ public final class RemFragment_MembersInjector implements b<RemFragment> {
     public void injectMembers(RemFragment instance) {
         // Each injection takes one presenter from mPresenterProvider and passes it together with
         // the fragment to e.a.
-        e.a(instance, mPresenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     }
 }

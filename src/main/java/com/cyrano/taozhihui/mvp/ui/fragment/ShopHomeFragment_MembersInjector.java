@@ -1,20 +1,20 @@
 package com.cyrano.taozhihui.mvp.ui.fragment;
 
-import a.b;
+import dagger.MembersInjector;
 
-import com.jess.arms.a.e;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.cyrano.taozhihui.mvp.presenter.ShopHomePresenter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class ShopHomeFragment_MembersInjector implements b<ShopHomeFragment> {
-  private final a_2<ShopHomePresenter> mPresenterProvider;
+public final class ShopHomeFragment_MembersInjector implements MembersInjector<ShopHomeFragment> {
+  private final Provider<ShopHomePresenter> mPresenterProvider;
 
-  public ShopHomeFragment_MembersInjector(a_2<ShopHomePresenter> mPresenterProvider) {
+  public ShopHomeFragment_MembersInjector(Provider<ShopHomePresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static b<ShopHomeFragment> create(a_2<ShopHomePresenter> mPresenterProvider) {
+  public static MembersInjector<ShopHomeFragment> create(Provider<ShopHomePresenter> mPresenterProvider) {
     return new ShopHomeFragment_MembersInjector(mPresenterProvider);
   }
 
@@ -22,6 +22,6 @@ public final class ShopHomeFragment_MembersInjector implements b<ShopHomeFragmen
   public void injectMembers(ShopHomeFragment instance) {
     // Each injection takes one presenter from the provider and passes it, with the fragment, to
     // e.a.
-    e.a(instance, mPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

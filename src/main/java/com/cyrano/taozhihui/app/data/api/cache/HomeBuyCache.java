@@ -3,9 +3,9 @@ package com.cyrano.taozhihui.app.data.api.cache;
 import com.cyrano.taozhihui.mvp.model.entity.HomeBuy;
 
 import io.reactivex.Observable;
-import io.rx_cache2.h;
-import io.rx_cache2.j;
-import io.rx_cache2.n;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.LifeCache;
+import io.rx_cache2.Reply;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  */
 public interface HomeBuyCache {
 
-    @j(a = 60L, b = TimeUnit.HOURS)
-    Observable<n<HomeBuy>> getHomeBuyData(Observable<HomeBuy> Homes, h dynamicKey);
+    @LifeCache(duration = 60L, timeUnit = TimeUnit.HOURS)
+    Observable<Reply<HomeBuy>> getHomeBuyData(Observable<HomeBuy> Homes, EvictProvider evictProvider);
 
 }

@@ -5,10 +5,10 @@ import com.cyrano.taozhihui.mvp.model.entity.HomeNews;
 import com.cyrano.taozhihui.mvp.model.entity.HomeRem;
 
 import io.reactivex.Observable;
-import io.rx_cache2.b;
-import io.rx_cache2.h;
-import io.rx_cache2.j;
-import io.rx_cache2.n;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.LifeCache;
+import io.rx_cache2.Reply;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,16 +17,16 @@ import java.util.concurrent.TimeUnit;
  */
 public interface HomeRemCache {
 
-    @j(a = 60L, b = TimeUnit.HOURS)
-    Observable<n<HomeRem>> getHomeRemData(Observable<HomeRem> Homes, h dynamicKey);
+    @LifeCache(duration = 60L, timeUnit = TimeUnit.HOURS)
+    Observable<Reply<HomeRem>> getHomeRemData(Observable<HomeRem> Homes, EvictProvider evictProvider);
 
-    @j(a = 60L, b = TimeUnit.HOURS)
-    Observable<n<HomeNews>> getHomeNewsData(Observable<HomeNews> news,b evictProvider, h dynamicKey);
+    @LifeCache(duration = 60L, timeUnit = TimeUnit.HOURS)
+    Observable<Reply<HomeNews>> getHomeNewsData(Observable<HomeNews> news,DynamicKey dynamicKey, EvictProvider evictProvider);
 
-    @j(a = 60L, b = TimeUnit.HOURS)
-    Observable<n<BrandTransfer>> getBrandTransferData(Observable<BrandTransfer> Homes, h dynamicKey);
+    @LifeCache(duration = 60L, timeUnit = TimeUnit.HOURS)
+    Observable<Reply<BrandTransfer>> getBrandTransferData(Observable<BrandTransfer> Homes, EvictProvider evictProvider);
 
-    @j(a = 60L, b = TimeUnit.HOURS)
-    Observable<n<BrandTransfer>> getBrandPermitData(Observable<BrandTransfer> Homes, h dynamicKey);
+    @LifeCache(duration = 60L, timeUnit = TimeUnit.HOURS)
+    Observable<Reply<BrandTransfer>> getBrandPermitData(Observable<BrandTransfer> Homes, EvictProvider evictProvider);
 
 }

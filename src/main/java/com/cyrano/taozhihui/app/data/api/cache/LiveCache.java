@@ -3,9 +3,9 @@ package com.cyrano.taozhihui.app.data.api.cache;
 import com.cyrano.taozhihui.app.data.entity.live.GetAllListData;
 
 import io.reactivex.Observable;
-import io.rx_cache2.h;
-import io.rx_cache2.j;
-import io.rx_cache2.n;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.LifeCache;
+import io.rx_cache2.Reply;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,6 +14,6 @@ import java.util.concurrent.TimeUnit;
  */
 public interface LiveCache {
 
-    @j(a = 60L, b = TimeUnit.HOURS)
-    Observable<n<GetAllListData>> getLiveIndexList(Observable<GetAllListData> cache, h dynamicKey);
+    @LifeCache(duration = 60L, timeUnit = TimeUnit.HOURS)
+    Observable<Reply<GetAllListData>> getLiveIndexList(Observable<GetAllListData> cache, EvictProvider evictProvider);
 }

@@ -3,10 +3,10 @@ package com.cyrano.taozhihui.app.data.api.cache;
 import com.cyrano.taozhihui.app.data.entity.recommend.IndexData;
 
 import io.reactivex.Observable;
-import io.rx_cache2.b;
-import io.rx_cache2.h;
-import io.rx_cache2.j;
-import io.rx_cache2.n;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.LifeCache;
+import io.rx_cache2.Reply;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  */
 public interface RecommendCache {
 
-    @j(a = 60L, b = TimeUnit.HOURS)
-    Observable<n<IndexData>> getRecommendIndexData(Observable<IndexData> cache, b evictProvider, h dynamicKey);
+    @LifeCache(duration = 60L, timeUnit = TimeUnit.HOURS)
+    Observable<Reply<IndexData>> getRecommendIndexData(Observable<IndexData> cache, DynamicKey dynamicKey, EvictProvider evictProvider);
 
 }

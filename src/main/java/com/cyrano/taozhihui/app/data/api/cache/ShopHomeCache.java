@@ -3,10 +3,10 @@ package com.cyrano.taozhihui.app.data.api.cache;
 import com.cyrano.taozhihui.mvp.model.entity.ShopHome;
 
 import io.reactivex.Observable;
-import io.rx_cache2.b;
-import io.rx_cache2.h;
-import io.rx_cache2.j;
-import io.rx_cache2.n;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.LifeCache;
+import io.rx_cache2.Reply;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,6 +15,6 @@ import java.util.concurrent.TimeUnit;
  */
 public interface ShopHomeCache {
 
-    @j(a = 30L, b = TimeUnit.MINUTES)
-    Observable<n<ShopHome>> getShopHomeData(Observable<ShopHome> home, b evictProvider, h dynamicKey);
+    @LifeCache(duration = 30L, timeUnit = TimeUnit.MINUTES)
+    Observable<Reply<ShopHome>> getShopHomeData(Observable<ShopHome> home, DynamicKey dynamicKey, EvictProvider evictProvider);
 }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.mvp.model.entity.BrandPledge;
 
@@ -17,8 +17,8 @@ import java.util.List;
  * 品牌专区
  */
 
-public class BrandPledgeAdapter extends a_2<BrandPledge.Brand, b_2> implements a_2.c {
-    private com.jess.arms.b.a.a_2 mAppComponent;
+public class BrandPledgeAdapter extends BaseQuickAdapter<BrandPledge.Brand, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
+    private com.jess.arms.di.component.AppComponent mAppComponent;
     private String mTitle;
 
     /**
@@ -30,13 +30,13 @@ public class BrandPledgeAdapter extends a_2<BrandPledge.Brand, b_2> implements a
     }
 
     @Override
-    protected void convert(b_2 helper, BrandPledge.Brand item) {
+    protected void convert(BaseViewHolder helper, BrandPledge.Brand item) {
         // The app component is fetched once, on the first row bound, and reused for every later
         // row.
         if (mAppComponent == null)
-            mAppComponent = com.jess.arms.d.a_2.a(mContext);
-        helper.a(R.id.tv_brand_title, item.name);
-        ImageView brandImg = helper.b(R.id.iv_brand_img);
+            mAppComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
+        helper.setText(R.id.tv_brand_title, item.name);
+        ImageView brandImg = helper.getView(R.id.iv_brand_img);
         // A null logo starts no request and leaves the ImageView as it is.
         if (item.logo != null) {
             RequestOptions options = new RequestOptions();
@@ -51,7 +51,7 @@ public class BrandPledgeAdapter extends a_2<BrandPledge.Brand, b_2> implements a
     }
 
     @Override
-    public void onItemClick(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
 

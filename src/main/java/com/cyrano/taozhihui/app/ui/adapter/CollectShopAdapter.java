@@ -9,8 +9,8 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.data.entity.user.CollectBrandData;
 import com.cyrano.taozhihui.app.widget.CircleImageView;
@@ -23,8 +23,8 @@ import java.util.List;
  * 收藏店铺
  */
 
-public class CollectShopAdapter extends a_2<CollectBrandData.Brand, b_2> implements a_2.a_3, a_2.c {
-    private com.jess.arms.b.a.a_2 mAppComponent;
+public class CollectShopAdapter extends BaseQuickAdapter<CollectBrandData.Brand, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
+    private com.jess.arms.di.component.AppComponent mAppComponent;
     private String mTitle;
 
     public CollectShopAdapter(int layoutResId, @Nullable List<CollectBrandData.Brand> data, String title) {
@@ -34,25 +34,25 @@ public class CollectShopAdapter extends a_2<CollectBrandData.Brand, b_2> impleme
 
 
     @Override
-    protected void convert(final b_2 helper, final CollectBrandData.Brand item) {
+    protected void convert(final BaseViewHolder helper, final CollectBrandData.Brand item) {
         if (mAppComponent == null)
-            mAppComponent = com.jess.arms.d.a_2.a(mContext);
-        helper.a(R.id.tv_brand_shop_name, item.name);
+            mAppComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
+        helper.setText(R.id.tv_brand_shop_name, item.name);
         // The count is joined into the text, e.g. trademarkCount 12 shows "共12商品".
-        helper.a(R.id.tv_brand_shop_nums, "共" + item.trademarkCount + "商品");
-        SwipeLayout swipeLayout = helper.b(R.id.swipeLayout);
-        helper.a(R.id.tv_delete);
-        helper.a(R.id.swipeLayout);
-        CircleImageView shopLogo = helper.b(R.id.iv_brand_shop_logo);
+        helper.setText(R.id.tv_brand_shop_nums, "共" + item.trademarkCount + "商品");
+        SwipeLayout swipeLayout = helper.getView(R.id.swipeLayout);
+        helper.addOnClickListener(R.id.tv_delete);
+        helper.addOnClickListener(R.id.swipeLayout);
+        CircleImageView shopLogo = helper.getView(R.id.iv_brand_shop_logo);
         // item is final so the anonymous listener can capture it. A tap passes that item's
         // targetId under the key "shopId" to the "/shop/details" path.
         swipeLayout.setOnSwipeLayoutClickListener(new SwipeLayout.OnSwipeLayoutClickListener() {
             @Override
             public void onClick() {
                 String shopID = item.targetId;
-                com.alibaba.android.arouter.a.a_2.a().a("/shop/details")
-                        .a("shopId", shopID)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/details")
+                        .withString("shopId", shopID)
+                        .navigation();
             }
         });
         // TextUtils.isEmpty rejects both null and "", so an empty logo string starts no request.
@@ -66,13 +66,13 @@ public class CollectShopAdapter extends a_2<CollectBrandData.Brand, b_2> impleme
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            timber.log.a_2.b("onLoadFailed");
+                            timber.log.Timber.d("onLoadFailed");
                             return false;
                         }
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            timber.log.a_2.b("onResourceReady");
+                            timber.log.Timber.d("onResourceReady");
                             return false;
                         }
                     })
@@ -82,13 +82,13 @@ public class CollectShopAdapter extends a_2<CollectBrandData.Brand, b_2> impleme
     }
 
     @Override
-    public void onItemClick(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The toast shows the raw adapter position, e.g. "onItemClick=3" for the fourth row.
         ToastUtils.showShortToast("onItemClick=" + position);
     }
 
     @Override
-    public void onItemChildClick(a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.data.entity.user.BidHistoryListData;
 
@@ -16,29 +16,29 @@ import java.util.List;
  * 竞价历史
  */
 
-public class UserBidHistoryAdapter extends a_2<BidHistoryListData.BidInfo, b_2> implements a_2.c {
-    private com.jess.arms.b.a.a_2 mAppComponent;
+public class UserBidHistoryAdapter extends BaseQuickAdapter<BidHistoryListData.BidInfo, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
+    private com.jess.arms.di.component.AppComponent mAppComponent;
 
     public UserBidHistoryAdapter(int layoutResId, @Nullable List<BidHistoryListData.BidInfo> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(b_2 helper, BidHistoryListData.BidInfo item) {
+    protected void convert(BaseViewHolder helper, BidHistoryListData.BidInfo item) {
         if (mAppComponent == null)
-            mAppComponent = com.jess.arms.d.a_2.a(mContext);
-        helper.a(R.id.tv_my_bid_title, item.tradeMarkName);
-        helper.a(R.id.tv_my_bid_num, item.tradeMarkRegNo);
-        helper.a(R.id.tv_my_bid_type, item.categoryName);
-        TextView tvGoOrder = helper.b(R.id.tv_go_order);
-        TextView tvGoPcPay = helper.b(R.id.tv_go_pc);
-        ImageView ivMore = helper.b(R.id.iv_order_more);
+            mAppComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
+        helper.setText(R.id.tv_my_bid_title, item.tradeMarkName);
+        helper.setText(R.id.tv_my_bid_num, item.tradeMarkRegNo);
+        helper.setText(R.id.tv_my_bid_type, item.categoryName);
+        TextView tvGoOrder = helper.getView(R.id.tv_go_order);
+        TextView tvGoPcPay = helper.getView(R.id.tv_go_pc);
+        ImageView ivMore = helper.getView(R.id.iv_order_more);
         // A price of "0" shows the text_brand_status string instead of an amount. Any other value
         // is prefixed, e.g. "1000" shows "¥1000".
         if (item.tradeMarkBigPrice.equals("0")) {
-            helper.a(R.id.tv_my_bid_price, R.string.text_brand_status);
+            helper.setText(R.id.tv_my_bid_price, R.string.text_brand_status);
         } else {
-            helper.a(R.id.tv_my_bid_price, "¥" + item.tradeMarkBigPrice);
+            helper.setText(R.id.tv_my_bid_price, "¥" + item.tradeMarkBigPrice);
         }
 
 
@@ -74,24 +74,24 @@ public class UserBidHistoryAdapter extends a_2<BidHistoryListData.BidInfo, b_2> 
             ivMore.setVisibility(View.VISIBLE);
             tvGoPcPay.setVisibility(View.GONE);
             tvGoOrder.setVisibility(View.GONE);
-            helper.b(R.id.iv_bid_status, 0);
+            helper.setImageResource(R.id.iv_bid_status, 0);
         } else if (item.tenderResult == 2) {
             ivMore.setVisibility(View.GONE);
-            helper.b(R.id.iv_bid_status, R.mipmap.ic_win_n);
+            helper.setImageResource(R.id.iv_bid_status, R.mipmap.ic_win_n);
         } else if (item.tenderResult == 1) {
             ivMore.setVisibility(View.GONE);
-            helper.b(R.id.iv_bid_status, R.mipmap.ic_win_f);
+            helper.setImageResource(R.id.iv_bid_status, R.mipmap.ic_win_f);
         }
         // Unlike the branches above, the image load runs for every row whatever the tender result.
-        mAppComponent.e().a(mContext, com.jess.arms.http.imageloader.glide.g.h()
-                .b(R.mipmap.ic_brand_default)
-                .a((ImageView) helper.b(R.id.iv_my_bid_img))
-                .a(item.tradeMarkUrl)
-                .a());
+        mAppComponent.imageLoader().loadImage(mContext, com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder()
+                .errorPic(R.mipmap.ic_brand_default)
+                .imageView((ImageView) helper.getView(R.id.iv_my_bid_img))
+                .url(item.tradeMarkUrl)
+                .build());
     }
 
     @Override
-    public void onItemClick(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

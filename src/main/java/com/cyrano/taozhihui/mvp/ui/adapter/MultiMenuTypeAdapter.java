@@ -2,8 +2,8 @@ package com.cyrano.taozhihui.mvp.ui.adapter;
 
 import android.widget.CheckBox;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.mvp.model.entity.MenuType;
 
@@ -12,16 +12,16 @@ import java.util.List;
 /**
  * Checkbox rows whose state comes only from each item's isChecked flag.
  */
-public class MultiMenuTypeAdapter extends a_2<MenuType, b_2> {
+public class MultiMenuTypeAdapter extends BaseQuickAdapter<MenuType, BaseViewHolder> {
 
     public MultiMenuTypeAdapter(int layoutResId, List<MenuType> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(b_2 helper, MenuType item) {
-        helper.a(R.id.item_menu_checkbox, item.name);
-        CheckBox checkBox = (CheckBox) helper.b(R.id.item_menu_checkbox);
+    protected void convert(BaseViewHolder helper, MenuType item) {
+        helper.setText(R.id.item_menu_checkbox, item.name);
+        CheckBox checkBox = (CheckBox) helper.getView(R.id.item_menu_checkbox);
         if (item.isChecked) {
             checkBox.setChecked(true);
         } else {

@@ -2,9 +2,9 @@ package com.cyrano.taozhihui.mvp.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
-import com.jess.arms.http.imageloader.glide.g;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.mvp.model.entity.HomeNews;
 import com.cyrano.taozhihui.utils.DevicesUtil;
@@ -14,27 +14,27 @@ import java.util.List;
 /**
  * 说明:行业资讯适配器
  */
-public class RemNewsAdapter extends a_2<HomeNews.Data.New, b_2> {
-    private com.jess.arms.b.a.a_2 mAppComponent;
+public class RemNewsAdapter extends BaseQuickAdapter<HomeNews.Data.New, BaseViewHolder> {
+    private com.jess.arms.di.component.AppComponent mAppComponent;
 
     public RemNewsAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(b_2 helper, HomeNews.Data.New item) {
+    protected void convert(BaseViewHolder helper, HomeNews.Data.New item) {
 
         if (mAppComponent == null) {
-            mAppComponent = com.jess.arms.d.a_2.a(mContext);
+            mAppComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
         }
         // The cover is requested only when coverPath is non-null, with ic_news_img passed
         // alongside.
         if (item.coverPath != null) {
-            mAppComponent.e().a(mContext, g.h().a((ImageView) helper.b(R.id.iv_item_news_img)).b(R.mipmap.ic_news_img).a(item.coverPath).a());
+            mAppComponent.imageLoader().loadImage(mContext, ImageConfigImpl.builder().imageView((ImageView) helper.getView(R.id.iv_item_news_img)).errorPic(R.mipmap.ic_news_img).url(item.coverPath).build());
         }
-        helper.a(R.id.tv_item_news_title, item.informationHead);
-        helper.a(R.id.tv_item_news_status, item.informationFrom);
+        helper.setText(R.id.tv_item_news_title, item.informationHead);
+        helper.setText(R.id.tv_item_news_status, item.informationFrom);
         // createTime must be a numeric string; Long.valueOf throws on null or non-digits.
-        helper.a(R.id.tv_item_news_time, DevicesUtil.getDateHMToString(Long.valueOf(item.createTime)));
+        helper.setText(R.id.tv_item_news_time, DevicesUtil.getDateHMToString(Long.valueOf(item.createTime)));
     }
 }

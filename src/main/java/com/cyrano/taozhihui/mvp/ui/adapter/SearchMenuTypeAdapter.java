@@ -2,13 +2,13 @@ package com.cyrano.taozhihui.mvp.ui.adapter;
 
 import android.widget.CheckBox;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyrano.taozhihui.R;
 
 import java.util.List;
 
-public class SearchMenuTypeAdapter extends a_2<String, b_2> {
+public class SearchMenuTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**
      * Starts at 0, so the first row is checked until setCheckItem is called.
      */
@@ -19,9 +19,9 @@ public class SearchMenuTypeAdapter extends a_2<String, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, String item) {
-        helper.a(R.id.item_menu_checkbox, item);
-        CheckBox checkBox = (CheckBox) helper.b(R.id.item_menu_checkbox);
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.item_menu_checkbox, item);
+        CheckBox checkBox = (CheckBox) helper.getView(R.id.item_menu_checkbox);
         if (checkItem == helper.getAdapterPosition()) {
             checkBox.setChecked(true);
         } else {

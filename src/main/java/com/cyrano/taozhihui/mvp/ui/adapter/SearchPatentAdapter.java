@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
-import com.jess.arms.http.imageloader.glide.g;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.mvp.model.entity.PatentTransfer;
 
@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * 说明:专利搜索界面列表适配器
  */
-public class SearchPatentAdapter extends a_2<PatentTransfer.PatentInfo, b_2> {
-    private com.jess.arms.b.a.a_2 mAppComponent;
+public class SearchPatentAdapter extends BaseQuickAdapter<PatentTransfer.PatentInfo, BaseViewHolder> {
+    private com.jess.arms.di.component.AppComponent mAppComponent;
     private int type;
 
     public SearchPatentAdapter(int layoutResId, List data, int type) {
@@ -28,30 +28,30 @@ public class SearchPatentAdapter extends a_2<PatentTransfer.PatentInfo, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, PatentTransfer.PatentInfo item) {
+    protected void convert(BaseViewHolder helper, PatentTransfer.PatentInfo item) {
         if (mAppComponent == null) {
-            mAppComponent = com.jess.arms.d.a_2.a(mContext);
+            mAppComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
         }
-        ImageView imageView = (ImageView) helper.b(R.id.iv_search_brand_img);    //获取控件
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_search_brand_img);    //获取控件
         // Only a non-null imgUrl goes through Glide with the default mipmap as thumbnail; a null
         // one goes to the other loader.
         if (item.imgUrl != null) {
             //图片加载方式
             RequestOptions requestOptions = new RequestOptions();
             Glide.with(mContext)
-                    .load_8(item.imgUrl)
-                    .thumbnail(Glide.with(mContext).load_6(R.mipmap.ic_brand_default))
+                    .load(item.imgUrl)
+                    .thumbnail(Glide.with(mContext).load(R.mipmap.ic_brand_default))
                     .apply(requestOptions)
                     .into(imageView);
 
         } else {
-            mAppComponent.e().a(mContext, g.h().b(R.mipmap.ic_brand_default).a((ImageView) helper.b(R.id.iv_search_brand_img)).a(item.imgUrl).a());
+            mAppComponent.imageLoader().loadImage(mContext, ImageConfigImpl.builder().errorPic(R.mipmap.ic_brand_default).imageView((ImageView) helper.getView(R.id.iv_search_brand_img)).url(item.imgUrl).build());
         }
-        helper.a(R.id.tv_search_brand_title, item.name);    //赋值
-        helper.a(R.id.tv_search_brand_des, item.typeName);
+        helper.setText(R.id.tv_search_brand_title, item.name);    //赋值
+        helper.setText(R.id.tv_search_brand_des, item.typeName);
 
-        TextView brandType = (TextView) helper.b(R.id.tv_brand_type);
-        View bigStatus = helper.b(R.id.view_big_sale_status);
+        TextView brandType = (TextView) helper.getView(R.id.tv_brand_type);
+        View bigStatus = helper.getView(R.id.view_big_sale_status);
         // Every patent row shows the yellow transfer label in opaque ARGB orange, and the big-sale
         // marker is always hidden.
         brandType.setText(R.string.text_menu_transfer);
@@ -62,12 +62,12 @@ public class SearchPatentAdapter extends a_2<PatentTransfer.PatentInfo, b_2> {
         // shows "¥300".
         if (!TextUtils.isEmpty(item.price)) {
             if (item.price.equals("0")) {
-                helper.a(R.id.tv_search_brand_price, "议价");
+                helper.setText(R.id.tv_search_brand_price, "议价");
             } else {
-                helper.a(R.id.tv_search_brand_price, "¥" + item.price);
+                helper.setText(R.id.tv_search_brand_price, "¥" + item.price);
             }
         } else {
-            helper.a(R.id.tv_search_brand_price, "议价");
+            helper.setText(R.id.tv_search_brand_price, "议价");
         }
     }
 }

@@ -1,0 +1,14 @@
+// Stand-in for ShareSDK (cn.sharesdk), a sharing service of other apps that no registry serves: a plain
+// stand-in that lets the app's code run; nothing is shared.
+package cn.sharesdk.tencent.qzone;
+
+import cn.sharesdk.framework.Platform;
+
+public class QZone extends Platform {
+    public static final String NAME = "QZone";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}

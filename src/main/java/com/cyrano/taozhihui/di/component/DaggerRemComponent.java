@@ -115,7 +115,7 @@ public final class DaggerRemComponent implements RemComponent {
 
   /**
    * Asks remPresenterProvider for a presenter on every call and passes it, with the fragment, to
-   * com.jess.arms.a.e.a. The returned instance is the one passed in.
+   * BaseFragment_MembersInjector.injectMPresenter. The returned instance is the one passed in.
    */
   private RemFragment injectRemFragment(RemFragment instance) {
     com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, remPresenterProvider.get());

@@ -117,7 +117,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
   /**
    * Each call obtains a presenter from searchPresenterProvider and passes it with the fragment to
-   * com.jess.arms.a.e.a. The same instance is returned.
+   * BaseFragment_MembersInjector.injectMPresenter. The same instance is returned.
    */
   private SearchFragment injectSearchFragment(SearchFragment instance) {
     com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, searchPresenterProvider.get());

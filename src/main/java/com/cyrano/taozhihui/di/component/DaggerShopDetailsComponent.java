@@ -113,8 +113,8 @@ public final class DaggerShopDetailsComponent implements ShopDetailsComponent {
   }
 
   /**
-   * Activities go through com.jess.arms.a.c.a, while the fragment components use
-   * com.jess.arms.a.e.a. A presenter is requested from shopDetailsPresenterProvider on every call,
+   * Activities go through BaseActivity_MembersInjector.injectMPresenter, while the fragment components use
+   * BaseFragment_MembersInjector.injectMPresenter. A presenter is requested from shopDetailsPresenterProvider on every call,
    * and the same activity instance is returned.
    */
   private ShopDetailsActivity injectShopDetailsActivity(ShopDetailsActivity instance) {

@@ -4,7 +4,7 @@ import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
 /**
- * View and Model add nothing beyond c and a_2.
+ * View and Model add nothing beyond IView and IModel.
  */
 public interface BrandPledgeContract {
 

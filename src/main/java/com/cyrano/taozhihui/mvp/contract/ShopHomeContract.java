@@ -4,7 +4,7 @@ import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
 /**
- * Declares no methods; View and Model only extend c and a_2.
+ * Declares no methods; View and Model only extend IView and IModel.
  */
 public interface ShopHomeContract {
 

@@ -182,7 +182,7 @@ public class RemPresenter extends BasePresenter<RemContract.Model, RemContract.V
             mRootView.setColumnName(col1, col2);
 
         } else if (homeRem.status == 3) {
-            // Status 3 only goes to a_2.c. The view gets no call.
+            // Status 3 only goes to Timber.i. The view gets no call.
             Timber.i("用户未登录");
         }
     }

@@ -155,7 +155,7 @@ public class CollectBrandFragment extends MainSupportFragment {
             layout_empty.setErrorType(3);
         } else {
             layout_empty.setErrorType(0);
-            // The retry click listener is attached only on the branch where d.a(mContext) is true.
+            // The retry click listener is attached only on the branch where DeviceUtils.netIsConnected(mContext) is true.
             layout_empty.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -124,7 +124,7 @@ public class MessageFragment extends MainSupportFragment {
             }
         });
 
-        // The retry listener is always attached. Type 0 is then replaced by 3 when d.a(mContext)
+        // The retry listener is always attached. Type 0 is then replaced by 3 when DeviceUtils.netIsConnected(mContext)
         // is false.
         layout_empty.setErrorType(0);
         layout_empty.setOnClickListener(new View.OnClickListener() {

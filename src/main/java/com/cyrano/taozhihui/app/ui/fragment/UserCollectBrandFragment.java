@@ -220,7 +220,7 @@ public class UserCollectBrandFragment extends MainSupportFragment {
      * 获取列表数据
      */
     private void requestData(int pageNo) {
-        // When d.a(mContext) is false, error type 3 is shown and no request is sent.
+        // When DeviceUtils.netIsConnected(mContext) is false, error type 3 is shown and no request is sent.
         if (!DeviceUtils.netIsConnected(mContext)) {
             layout_empty.setErrorType(3);
             return;

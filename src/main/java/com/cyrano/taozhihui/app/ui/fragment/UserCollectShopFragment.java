@@ -214,7 +214,7 @@ public class UserCollectShopFragment extends MainSupportFragment {
      * 获取列表数据
      */
     private void requestData(int pageNo) {
-        // When d.a(mContext) is false, error type 3 is shown and nothing is requested.
+        // When DeviceUtils.netIsConnected(mContext) is false, error type 3 is shown and nothing is requested.
         if (!DeviceUtils.netIsConnected(mContext)) {
             layout_empty.setErrorType(3);
             return;

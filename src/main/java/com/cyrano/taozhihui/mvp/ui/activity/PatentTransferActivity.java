@@ -151,7 +151,7 @@ public class PatentTransferActivity extends MainSupportActivity<PatentTransferPr
             }
         });
 
-        // Only the branch where d.a(this) holds installs the retry click. The other branch leaves
+        // Only the branch where DeviceUtils.netIsConnected(this) holds installs the retry click. The other branch leaves
         // the empty layout without one.
         if (!DeviceUtils.netIsConnected(this)) {
             layout_empty.setErrorType(3);

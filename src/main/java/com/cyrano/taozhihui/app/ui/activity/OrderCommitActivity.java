@@ -244,7 +244,7 @@ public class OrderCommitActivity extends MainSupportActivity {
         xmlList.add(new WXModel("timestamp", req.timeStamp));
 
         req.sign = genAppSign(xmlList);
-        wxapi.sendReq(req);
+        if (!wxapi.sendReq(req)) ToastUtils.showShortToast(R.string.text_toast_pay_failed);
 
         finish();
     }

@@ -342,10 +342,10 @@ public class OrderConfirmActivity extends MainSupportActivity implements View.On
             ARouter.getInstance()
                     .build("/page/order/commit")
                     .withString("orderId", orderId)
-                    .withObject("orderAmount", orderCommitData.data.orderAmount)
+                    .withString("orderAmount", orderCommitData.data.orderAmount)
                     .withString("phoneNum", orderCommitData.data.phoneNum)
                     .withInt("type",type)
-                    .withObject("patentOrderTime",orderCommitData.data.createTime)
+                    .withLong("patentOrderTime",orderCommitData.data.createTime)
                     .navigation();
 
             finish();
@@ -364,10 +364,10 @@ public class OrderConfirmActivity extends MainSupportActivity implements View.On
             ARouter.getInstance()
                     .build("/page/order/commit")
                     .withString("orderId", orderId)
-                    .withObject("orderAmount", orderCommitData.data.orderAmount)
+                    .withString("orderAmount", orderCommitData.data.orderAmount)
                     .withString("phoneNum", orderCommitData.data.phoneNum)
                     .withInt("type",type)
-                    .withObject("orderTime",orderCommitData.data.createTime)
+                    .withLong("orderTime",orderCommitData.data.createTime)
                     .navigation();
 
             finish();

@@ -151,7 +151,7 @@ public class OrderDetailsActivity extends MainSupportActivity {
                 // becomes "第" + id + "类" + name; for example, category 25 gives "第25类" followed by
                 // the category name.
                 MainApplication.getInstance().setOrderId(orderId);
-                MainApplication.getInstance().setBrandName(orderInfo.merchantName);
+                MainApplication.getInstance().setBrandName(orderInfo.tradeMarkName);
                 MainApplication.getInstance().setBrandNum(orderInfo.tradeMarkRegNo);
                 MainApplication.getInstance().setBrandDes("第" + orderInfo.tradeMarkCategoryId + "类" + orderInfo.tradeMarkCategoryName);
                 MainApplication.getInstance().setBrandImg(orderInfo.tradeMarkLogo);

@@ -33,6 +33,8 @@ import com.cyrano.taozhihui.utils.ToastUtils;
 
 import java.util.HashMap;
 
+import okhttp3.HttpUrl;
+
 @Route(path = "/web/view")
 public class WebViewActivity extends MainSupportActivity {
     @BindView(R.id.webView)
@@ -113,13 +115,27 @@ public class WebViewActivity extends MainSupportActivity {
             default:
                 break;
         }
-        mWebView.loadUrl(html);
+        mWebView.loadUrl(toBackend(html));
     }
 
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
+    }
+
+    /**
+     * With the system property backend.url set, the page is loaded from that scheme, host and port, as
+     * OkhttpClientFactory does for every request; without it, from the address it names.
+     */
+    private static String toBackend(String page) {
+        String backend = System.getProperty("backend.url");
+        HttpUrl url = HttpUrl.parse(page);
+        if (backend == null || backend.isEmpty() || url == null) {
+            return page;
+        }
+        HttpUrl target = HttpUrl.get(backend);
+        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
     }
 
     private void initWebView() {

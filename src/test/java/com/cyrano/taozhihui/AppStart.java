@@ -23,7 +23,7 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "+w360dp-h640dp-xhdpi")
 public class AppStart {
     private int n;
 
@@ -41,7 +41,10 @@ public class AppStart {
                 a.findViewById(R.id.text_go).performClick(); // "go", shown on the last page
             }
             HomeActivity home = driver.followTo(HomeActivity.class);
-            driver.waitFor("the home tab's data", () -> AppDriver.texts(home).size() > 12);
+            driver.waitFor("the home tab's data and images", () -> {
+                android.widget.ImageView tile = home.findViewById(R.id.iv_rem_brand);
+                return tile != null && tile.getDrawable() != null;
+            });
             show(home);
         } finally {
             driver.stop();

@@ -189,7 +189,7 @@ public class BrandPledgeFragment extends MainSupportFragment {
     private void requestData(int pageNo) {
         // The keyword is read on every request, so a refresh or load-more uses the activity's
         // current search text.
-        String keyWord = brandPledgeActivity.getKeyWord();
+        String keyWord = brandPledgeActivity.getKeyWord(getType());
         NetWorkManager.create("http://app.example/", HomeRemService.class)
                 .getBrandPledgeData(keyWord, pageNo, getType())
                 .subscribeOn(Schedulers.io())

@@ -291,6 +291,18 @@ public class BrandPledgeActivity extends MainSupportActivity {
         return keyWord;
     }
 
+    /**
+     * The keyword for the tab of this type (1 trademark, 2 patent, 3 copyright): the search box text while that tab
+     * is the current one, else the keyword last searched on it. A tab shown for the first time loads before the pager
+     * reports the page change, while the box still holds the previous tab's text.
+     */
+    public String getKeyWord(int type) {
+        if (type == pos + 1) {
+            return keyWord;
+        }
+        return type == 1 ? keyWord_sb : type == 2 ? keyWord_zl : keyWord_zzq;
+    }
+
     @Override
     public int initView(Bundle savedInstanceState) {
         return R.layout.activity_brand_pledge;

@@ -114,7 +114,8 @@ public class PledgePatentJobsTest {
     private SearchPatentActivity searchPatents() {
         patents().findViewById(R.id.toolbar_right).performClick();
         SearchPatentActivity search = driver.followTo(SearchPatentActivity.class);
-        driver.waitFor("all patents", () -> "共12条".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView list = search.findViewById(R.id.recyclerView_search);
+        driver.waitFor("all patents", () -> patentNames(list).size() == 10);
         return search;
     }
 
@@ -228,6 +229,7 @@ public class PledgePatentJobsTest {
         assertEquals(List.of("一种锂电池快速充电控制电路"), patentNames(list));
 
         pick(menu, "H 电学", "不限");
+        driver.waitFor("all inventions", () -> "共5条".equals(ShadowToast.getTextOfLatestToast()));
         EditText box = search.findViewById(R.id.et_search);
         box.setText("机器人");
         driver.pressEnter(box);

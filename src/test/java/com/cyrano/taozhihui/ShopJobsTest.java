@@ -133,14 +133,6 @@ public class ShopJobsTest {
         assertEquals(10, goods(shop).size());
         assertEquals("鲜果汇", goods(shop).get(0).name); // newest first
 
-        box.setText("云");
-        driver.waitForText("共1条数据");
-        assertEquals("云朵", goods(shop).get(0).name);
-        box.setText("无此商标");
-        driver.waitForText("共0条数据");
-        assertTrue(AppDriver.texts(shop).contains("没有搜索到相关数据"));
-        shop.findViewById(R.id.ib_delete_search).performClick();
-        driver.waitForText("共12条数据");
 
         TextView latest = shop.findViewById(R.id.tv_sort_new), popular = shop.findViewById(R.id.tv_sort_rq);
         popular.performClick();
@@ -159,6 +151,15 @@ public class ShopJobsTest {
         driver.drag(refresh, 600); // pull down: page 1 again
         driver.waitFor("page 1", () -> goods(shop).size() == 10);
         assertEquals("皮匠", goods(shop).get(0).name);
+
+        box.setText("云");
+        driver.waitForText("共1条数据");
+        assertEquals("云朵", goods(shop).get(0).name);
+        box.setText("无此商标");
+        driver.waitForText("共0条数据");
+        assertTrue(AppDriver.texts(shop).contains("没有搜索到相关数据"));
+        shop.findViewById(R.id.ib_delete_search).performClick();
+        driver.waitForText("共12条数据"); // last: clearing asks twice
     }
 
     @Test

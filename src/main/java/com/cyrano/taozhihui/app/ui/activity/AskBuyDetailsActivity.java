@@ -332,7 +332,7 @@ public class AskBuyDetailsActivity extends MainSupportActivity {
                         }else{
                             ToastUtils.showShortToast("无效数据");
                         }
-                        timber.log.Timber.d("onNext=" + askBuyData.data.wantBuy);
+                        timber.log.Timber.d("onNext=" + (askBuyData.data == null ? null : askBuyData.data.wantBuy));
                     }
 
                     @Override

@@ -52,6 +52,7 @@ public class AttestationActivity extends MainSupportActivity {
 
     int type;
     OrgInfo orgInfo;
+    private boolean filled;
 
     @BindView(R.id.et_org_name)
     EditText et_org_name;
@@ -152,6 +153,8 @@ public class AttestationActivity extends MainSupportActivity {
         // Only an orgInfo with a non-null orgName is prefilled. The submit check still reads
         // orgImg on any non-null orgInfo.
         if(orgInfo!=null&&orgInfo.orgName!=null){
+            // Filled once: onStart runs again when the picker returns, and the user's changes stay.
+            if (!filled) {
             et_org_name.setText(orgInfo.orgName);
             et_org_contact.setText(orgInfo.name);
             et_org_contact_level.setText(orgInfo.position);
@@ -166,6 +169,8 @@ public class AttestationActivity extends MainSupportActivity {
             // While the delete marker is visible, tapping the image does not open the picker, so
             // the current image has to be deleted first.
             view_delete.setVisibility(View.VISIBLE);
+            }
+            filled = true;
             status = "";
             id =orgInfo.id;
         }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -155,6 +156,26 @@ public class MyPostsJobsTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /**
+     * Taps the licence picture and answers for the picker, another app: while it shows, the form is paused and
+     * stopped; then the form restarts and gets the picked PNG (a file:// Uri), as the host hands it back.
+     */
+    private void pickLicence(Activity form) throws Exception {
+        form.findViewById(R.id.iv_company_img).performClick();
+        Intent pick = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File png = new File(form.getCacheDir(), "licence.png");
+        Files.write(png.toPath(), PNG);
+        Instrumentation host = new Instrumentation();
+        host.callActivityOnPause(form);
+        host.callActivityOnStop(form);
+        host.callActivityOnRestart(form);
+        host.callActivityOnStart(form);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        host.callActivityOnResume(form);
+        driver.idle();
+    }
+
     /** Confirms the shown ChooseDialog. */
     private void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
@@ -218,6 +239,7 @@ public class MyPostsJobsTest {
         driver.idle();
         confirm();
         driver.waitFor("K8 removed", () -> !AppDriver.texts(collect).contains("K8"));
+        assertEquals(Arrays.asList("商标", "店铺", "云朵"), AppDriver.texts(collect));
         assertEquals(Arrays.asList("101"), driver.server.store().collectedIds(ME, 1));
         tap(collect, "店铺");
         driver.waitForText("云朵服饰商标旗舰店");
@@ -246,12 +268,7 @@ public class MyPostsJobsTest {
         type(form, R.id.et_org_contact_level, "总监");
         type(form, R.id.et_org_phone, "021-55556666");
         type(form, R.id.et_org_emil, "lisi@xingguang.example");
-        form.findViewById(R.id.iv_company_img).performClick();
-        Intent pick = shadowOf(driver.app).getNextStartedActivity(); // the picker: the test answers for it
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File png = new File(form.getCacheDir(), "licence.png");
-        Files.write(png.toPath(), PNG);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        pickLicence(form);
         tap(form, "提交");
         driver.waitFor("the form to close", form::isFinishing);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
@@ -263,17 +280,22 @@ public class MyPostsJobsTest {
         driver.current();
         driver.waitForText("星光文化传媒有限公司");
 
-        driver.server.store().reviewOrg(OTHER, false); // rejected: the user corrects the form and sends it again
+        driver.server.store().reviewOrg(OTHER, false); // rejected: a new contact and a new picture
+        String firstImg = org.orgImg;
         home.findViewById(R.id.rl_my_attestation).performClick();
         AttestationActivity again = driver.followTo(AttestationActivity.class);
         assertEquals("李四", ((EditText) again.findViewById(R.id.et_org_contact)).getText().toString());
         type(again, R.id.et_org_contact, "王五");
+        again.findViewById(R.id.iv_company_img).performClick(); // the shown picture is removed first
+        assertNull(shadowOf(driver.app).getNextStartedActivity());
+        again.findViewById(R.id.view_delete).performClick();
+        pickLicence(again);
+        assertEquals("王五", ((EditText) again.findViewById(R.id.et_org_contact)).getText().toString());
         tap(again, "提交");
         driver.waitFor("the form to close", again::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals("1|王五", org.status + "|" + org.name);
-        driver.server.store().reviewOrg(OTHER, true);
-        assertEquals("2", driver.server.store().orgOf(OTHER).status);
+        assertTrue(!org.orgImg.equals(firstImg) && Arrays.equals(PNG, driver.server.store().uploaded(org.orgImg)));
     }
 
     /** J46: my posts by status, the audit opinion, delete, and edit (back to review; the tab reloads). */
@@ -383,17 +405,18 @@ public class MyPostsJobsTest {
     }
 
     @Test
-    public void attestedImageIsRemovedBeforeAnotherIsPicked() {
+    public void attestedOrgChangedWithoutNewPicture() {
         startLoggedIn(ME);
         driver.waitFor("the organisation", () -> AppDriver.texts(home).contains("北京云朵科技有限公司"));
         home.findViewById(R.id.rl_my_attestation).performClick();
         AttestationActivity form = driver.followTo(AttestationActivity.class);
-        assertEquals("北京云朵科技有限公司", ((EditText) form.findViewById(R.id.et_org_name)).getText().toString());
-        form.findViewById(R.id.iv_company_img).performClick();
-        assertNull(shadowOf(driver.app).getNextStartedActivity());
-        form.findViewById(R.id.view_delete).performClick();
-        form.findViewById(R.id.iv_company_img).performClick();
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(driver.app).getNextStartedActivity().getAction());
+        String img = driver.server.store().orgOf(ME).orgImg;
+        type(form, R.id.et_org_contact_level, "总经理");
+        tap(form, "提交");
+        driver.waitFor("the form to close", form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        Store.Org org = driver.server.store().orgOf(ME);
+        assertEquals("1|总经理|张三|" + img, org.status + "|" + org.position + "|" + org.name + "|" + org.orgImg);
     }
 
     @Test

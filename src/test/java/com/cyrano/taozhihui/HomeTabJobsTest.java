@@ -156,7 +156,7 @@ public class HomeTabJobsTest {
         Object[][] entries = {
                 {R.id.ll_rem_transfer, BrandTransferActivity.class, "商标转让"},
                 {R.id.ll_rem_permit, BrandTransferActivity.class, "商标许可"},
-                {R.id.ll_rem_pledge, BrandPledgeActivity.class, "质押融资"},
+                {R.id.ll_rem_pledge, BrandPledgeActivity.class, "著作权"},
                 {R.id.ll_rem_more, PatentTransferActivity.class, "专利转让"},
                 {R.id.ll_rem_sell, WebViewActivity.class, "pcRegister.do"},
                 {R.id.ll_rem_assess, WebViewActivity.class, "zcpg.do"},

@@ -404,9 +404,7 @@ public class AccountJobsTest {
     }
 
     private void myTab() {
-        SharedPreferenceUtil.getInstance().setWelCome(false);
-        driver.launch();
-        home = driver.followTo(HomeActivity.class);
+        home = driver.openHome();
         ((MyFragmentTabHost) home.findViewById(R.id.main_tab)).setCurrentTab(3);
         driver.dropStarts();
         my = home.getSupportFragmentManager().findFragmentByTag("我的").getView();

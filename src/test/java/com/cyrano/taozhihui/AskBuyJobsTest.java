@@ -390,9 +390,7 @@ public class AskBuyJobsTest {
     // ---- steps a user takes
 
     private HomeActivity buyTab() {
-        SharedPreferenceUtil.getInstance().setWelCome(false);
-        driver.launch();
-        HomeActivity home = driver.followTo(HomeActivity.class);
+        HomeActivity home = driver.openHome();
         ((MyFragmentTabHost) home.findViewById(R.id.main_tab)).setCurrentTab(1);
         driver.idle();
         return home;

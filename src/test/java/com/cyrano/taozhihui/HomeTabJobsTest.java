@@ -249,9 +249,7 @@ public class HomeTabJobsTest {
             dropper.setDaemon(true);
             dropper.start();
             System.setProperty("backend.url", "http://127.0.0.1:" + dead.getLocalPort() + "/");
-            SharedPreferenceUtil.getInstance().setWelCome(false);
-            driver.launch();
-            home = driver.followTo(HomeActivity.class);
+            home = driver.openHome();
             tab = home.getSupportFragmentManager().findFragmentByTag("首页").getView();
             driver.waitFor("the first tries", () -> tries.get() >= 2);
             driver.idle();
@@ -263,9 +261,7 @@ public class HomeTabJobsTest {
     }
 
     private void openHome() {
-        SharedPreferenceUtil.getInstance().setWelCome(false);
-        driver.launch();
-        home = driver.followTo(HomeActivity.class);
+        home = driver.openHome();
         tab = home.getSupportFragmentManager().findFragmentByTag("首页").getView();
         driver.waitFor("the home tab's columns and news", () -> find(R.id.ll_hot_rem_xk).isShown() && news().size() == 3);
     }

@@ -182,9 +182,7 @@ public class LaunchJobsTest {
     }
 
     private HomeActivity openHome() {
-        SharedPreferenceUtil.getInstance().setWelCome(false);
-        driver.launch();
-        return driver.followTo(HomeActivity.class);
+        return driver.openHome();
     }
 
     /** The image fades from 30 % to full over 1.5 s (the looper clock runs the frames); home opens at 1.8 s. */

@@ -260,9 +260,7 @@ public class MessageSettingsJobsTest {
 
     /** A returning user on the home screen, on the given tab: that tab's view. */
     private View home(int tab) {
-        SharedPreferenceUtil.getInstance().setWelCome(false);
-        driver.launch();
-        HomeActivity home = driver.followTo(HomeActivity.class);
+        HomeActivity home = driver.openHome();
         ((MyFragmentTabHost) home.findViewById(R.id.main_tab)).setCurrentTab(tab);
         driver.idle();
         return currentTab(tab);

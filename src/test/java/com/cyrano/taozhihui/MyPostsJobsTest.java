@@ -37,7 +37,6 @@ import com.cyrano.taozhihui.mvp.ui.activity.ShopDetailsActivity;
 import com.cyrano.taozhihui.mvp.ui.activity.UserCollectActivity;
 import com.cyrano.taozhihui.mvp.ui.widget.MyFragmentTabHost;
 import com.cyrano.taozhihui.testing.AppDriver;
-import com.cyrano.taozhihui.utils.SharedPreferenceUtil;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -93,9 +92,7 @@ public class MyPostsJobsTest {
 
     private void startLoggedIn(String phone) {
         driver.loginAs(phone);
-        SharedPreferenceUtil.getInstance().setWelCome(false);
-        driver.launch();
-        home = driver.followTo(HomeActivity.class);
+        home = driver.openHome();
         ((MyFragmentTabHost) home.findViewById(R.id.main_tab)).setCurrentTab(3);
         driver.idle();
     }
@@ -464,9 +461,7 @@ public class MyPostsJobsTest {
 
     @Test
     public void loggedOutThenNothingCollected() {
-        SharedPreferenceUtil.getInstance().setWelCome(false);
-        driver.launch();
-        home = driver.followTo(HomeActivity.class);
+        home = driver.openHome();
         ((MyFragmentTabHost) home.findViewById(R.id.main_tab)).setCurrentTab(3);
         driver.idle();
         home.findViewById(R.id.rl_my_collect).performClick();

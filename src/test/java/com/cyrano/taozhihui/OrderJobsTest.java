@@ -24,7 +24,6 @@ import com.cyrano.taozhihui.mvp.ui.activity.UserOrderActivity;
 import com.cyrano.taozhihui.mvp.ui.widget.MyFragmentTabHost;
 import com.cyrano.taozhihui.testing.AppDriver;
 import com.cyrano.taozhihui.utils.DevicesUtil;
-import com.cyrano.taozhihui.utils.SharedPreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -206,9 +205,7 @@ public class OrderJobsTest {
     /** Starts the app as a returning user (logged in when phone is given) and waits for the home screen. */
     static HomeActivity home(AppDriver driver, String phone) {
         if (phone != null) driver.loginAs(phone);
-        SharedPreferenceUtil.getInstance().setWelCome(false);
-        driver.launch();
-        return driver.followTo(HomeActivity.class);
+        return driver.openHome();
     }
 
     /** The "my" tab's buy-orders entry. */

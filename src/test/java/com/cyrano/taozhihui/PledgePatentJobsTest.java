@@ -31,7 +31,6 @@ import com.cyrano.taozhihui.mvp.ui.activity.PatentTransferActivity;
 import com.cyrano.taozhihui.mvp.ui.activity.ProductPledgeDetailsActivity;
 import com.cyrano.taozhihui.mvp.ui.activity.ShopDetailsActivity;
 import com.cyrano.taozhihui.testing.AppDriver;
-import com.cyrano.taozhihui.utils.SharedPreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,9 +62,7 @@ public class PledgePatentJobsTest {
 
     private HomeActivity home() {
         if (driver.current() instanceof HomeActivity) return driver.current();
-        SharedPreferenceUtil.getInstance().setWelCome(false);
-        driver.launch();
-        return driver.followTo(HomeActivity.class);
+        return driver.openHome();
     }
 
     private BrandPledgeActivity pledges() {

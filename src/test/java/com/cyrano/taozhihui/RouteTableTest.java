@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyrano.taozhihui.mvp.ui.activity.HomeActivity;
 import com.cyrano.taozhihui.mvp.ui.widget.MyFragmentTabHost;
 import com.cyrano.taozhihui.testing.AppDriver;
-import com.cyrano.taozhihui.utils.SharedPreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,9 +57,7 @@ public class RouteTableTest {
     public void everyRouteOpensItsScreen() throws Exception {
         Map<String, RouteMeta> table = activityRoutes();
         assertEquals(new TreeMap<>(table).keySet().toString(), PATHS.size(), table.size());
-        SharedPreferenceUtil.getInstance().setWelCome(false);
-        driver.launch();
-        HomeActivity home = driver.followTo(HomeActivity.class);
+        HomeActivity home = driver.openHome();
         for (String path : PATHS) {
             RouteMeta meta = table.get(path);
             assertNotNull("no route " + path, meta);
@@ -82,9 +79,7 @@ public class RouteTableTest {
 
     @Test
     public void launcherGoesHomeWithFourTabs() {
-        SharedPreferenceUtil.getInstance().setWelCome(false);
-        driver.launch();
-        HomeActivity home = driver.followTo(HomeActivity.class);
+        HomeActivity home = driver.openHome();
         MyFragmentTabHost tabs = home.findViewById(R.id.main_tab);
         String[] titles = {"首页", "求购", "查询", "我的"};
         for (int i = 0; i < titles.length; i++) {

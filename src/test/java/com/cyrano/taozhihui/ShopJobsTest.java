@@ -24,7 +24,6 @@ import com.cyrano.taozhihui.mvp.ui.activity.ProductDetailsActivity;
 import com.cyrano.taozhihui.mvp.ui.activity.ShopDetailsActivity;
 import com.cyrano.taozhihui.mvp.ui.widget.MyFragmentTabHost;
 import com.cyrano.taozhihui.testing.AppDriver;
-import com.cyrano.taozhihui.utils.SharedPreferenceUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
@@ -62,9 +61,7 @@ public class ShopJobsTest {
 
     /** Home tab, the first hot transfer trademark (云朵 of shop 11), its detail page. */
     private ProductDetailsActivity trademark() {
-        SharedPreferenceUtil.getInstance().setWelCome(false);
-        driver.launch();
-        HomeActivity home = driver.followTo(HomeActivity.class);
+        HomeActivity home = driver.openHome();
         RecyclerView hot = home.findViewById(R.id.rv_hot_transfer);
         driver.waitFor("the hot trademarks", () -> hot.getChildCount() > 0);
         hot.getChildAt(0).performClick();

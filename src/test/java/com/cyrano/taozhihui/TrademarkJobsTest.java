@@ -68,9 +68,7 @@ public class TrademarkJobsTest {
     @Before
     public void setUp() {
         driver = new AppDriver();
-        SharedPreferenceUtil.getInstance().setWelCome(false);
-        driver.launch();
-        home = driver.followTo(HomeActivity.class);
+        home = driver.openHome();
     }
 
     @After

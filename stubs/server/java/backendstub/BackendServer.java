@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
@@ -106,6 +107,12 @@ public class BackendServer {
         new TradeApi(store, routes);
         new Pages(store, routes);
         http.createContext("/", this::serve);
+        // each exchange on its own thread: a client that is slow to send or read cannot hold up the others
+        http.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread t = new Thread(task, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
     }
 
@@ -134,13 +141,15 @@ public class BackendServer {
             byte[] body = ex.getRequestBody().readAllBytes();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/")) readFile(r, body, type);
-            synchronized (store) { out = route(r); }
+            synchronized (store) { // the answer is written out while no other request changes the store
+                out = route(r);
+                if (!(out instanceof Raw)) out = new Raw(200, "application/json;charset=utf-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
             out = new Raw(500, "text/plain;charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
-        Raw raw = out instanceof Raw ? (Raw) out
-                : new Raw(200, "application/json;charset=utf-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
+        Raw raw = (Raw) out;
         ex.getResponseHeaders().set("Content-Type", raw.type);
         ex.sendResponseHeaders(raw.code, raw.body.length == 0 ? -1 : raw.body.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(raw.body); }

@@ -70,7 +70,7 @@ public class HomeTabJobsTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("热门转让", "热门许可", "25 服装鞋帽", "¥28000", "¥39800", "议价")));
         assertEquals(BATCH_1, news());
         assertEquals(3, ((ViewPager) ((ViewGroup) find(R.id.banner)).getChildAt(0)).getAdapter().getCount());
-        assertTrue(find(R.id.view_red_dot).isShown());
+        driver.waitFor("the unread dot", () -> find(R.id.view_red_dot).isShown()); // its count comes by its own request
     }
 
     /** J04: pulling the page down reloads it, news from the first batch again. */

@@ -385,7 +385,9 @@ public class AccountJobsTest {
         driver.back();
         waitForToast("用户未登录");
         assertTrue(driver.follow() instanceof LoginActivity);
+        ShadowToast.reset();
         driver.back();
+        waitForToast("用户未登录"); // back on the profile, it asks again and is refused again
         driver.dropStarts();
         tap(info, R.id.rl_user_nick_name);
         assertEquals("账号已下线，请重新登录", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.cyrano.taozhihui;
 
+import static com.cyrano.taozhihui.testing.AppDriver.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyrano.taozhihui.app.ui.activity.LoginActivity;
@@ -457,10 +457,6 @@ public class AccountJobsTest {
     private void commit(UserCenterEditActivity edit) {
         tap(edit, R.id.toolbar_right);
         driver.waitFor("the edit screen to close", edit::isFinishing);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private void tap(Activity a, int id) {

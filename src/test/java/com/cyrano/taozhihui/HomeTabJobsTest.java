@@ -32,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -44,7 +43,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** J04-J11: the home tab (banner, hot columns, news, quick entries, notifications). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN") // a Chinese device: the home columns take their titles from the server only in zh
 public class HomeTabJobsTest {
     private static final List<String> BATCH_1 = Arrays.asList("商标转让需要注意哪些问题", "商标许可备案流程详解", "专利转让与专利许可有何区别");
     private AppDriver driver;

@@ -38,7 +38,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +47,6 @@ import java.util.Arrays;
 
 /** J01-J03: the splash, the first-run guide, and the home screen's bottom tabs, Back key and events. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN") // a Chinese device, like the app's users
 public class LaunchJobsTest {
     private static final String[] TABS = {"首页", "求购", "查询", "我的"};
     private AppDriver driver;

@@ -62,12 +62,7 @@ public class MessageSettingsJobsTest {
 
     @Test
     public void j54j55_notificationsShowUnreadAndReadingMarksItRead() {
-        driver.loginAs(PHONE);
-        View my = home(3);
-        driver.waitFor("the unread dot", () -> my.findViewById(R.id.view_red_dot).isShown());
-        my.findViewById(R.id.iv_message).performClick();
-        NotificationActivity screen = driver.follow();
-        driver.waitForText("系统维护");
+        NotificationActivity screen = notifications();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.tablayout)).getChildAt(0);
         for (int i = 0; i < 2; i++) {
             assertTrue("unread dot on tab " + i, ((ViewGroup) tabs.getChildAt(i)).getChildAt(1).isShown());
@@ -192,12 +187,7 @@ public class MessageSettingsJobsTest {
 
     @Test
     public void notificationsWithAnExpiredSessionOrNoNetwork() {
-        driver.loginAs(PHONE);
-        View my = home(3);
-        driver.waitFor("the unread dot", () -> my.findViewById(R.id.view_red_dot).isShown());
-        my.findViewById(R.id.iv_message).performClick();
-        NotificationActivity screen = driver.follow();
-        driver.waitForText("系统维护");
+        NotificationActivity screen = notifications();
         SharedPreferenceUtil.getInstance().putString("TOKEN", "expired"); // a session the server no longer knows
         ((RecyclerView) screen.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
         MessageDetailsActivity detail = driver.follow();
@@ -259,6 +249,17 @@ public class MessageSettingsJobsTest {
     }
 
     /** A returning user on the home screen, on the given tab: that tab's view. */
+    /** J54's way in: logged in, the my tab shows the unread dot, and its message icon opens the notifications. */
+    private NotificationActivity notifications() {
+        driver.loginAs(PHONE);
+        View my = home(3);
+        driver.waitFor("the unread dot", () -> my.findViewById(R.id.view_red_dot).isShown());
+        my.findViewById(R.id.iv_message).performClick();
+        NotificationActivity screen = driver.follow();
+        driver.waitForText("系统维护");
+        return screen;
+    }
+
     private View home(int tab) {
         HomeActivity home = driver.openHome();
         ((MyFragmentTabHost) home.findViewById(R.id.main_tab)).setCurrentTab(tab);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static com.cyrano.taozhihui.testing.AppDriver.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +22,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -98,59 +98,22 @@ public class MyPostsJobsTest {
     }
 
     private void tap(Activity a, String text) {
-        tap(a.getWindow().getDecorView(), text);
+        driver.tap(a, text);
     }
 
     private void tap(Dialog d, String text) {
-        tap(d.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the shown text's nearest clickable view, as a finger on that text does. */
-    private void tap(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        driver.idle();
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        driver.tap(d.getWindow().getDecorView(), text);
     }
 
     /** The list row that shows this text. */
     private static View row(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        View v = AppDriver.viewWithText(a.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
 
     private static List<String> texts(Dialog d) {
-        return texts(d.getWindow().getDecorView());
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    private void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        return AppDriver.texts(d.getWindow().getDecorView());
     }
 
     /**
@@ -313,8 +276,8 @@ public class MyPostsJobsTest {
         ViewPager pager = posts.findViewById(R.id.viewpager);
         assertEquals(2, pager.getCurrentItem());
         View rejected = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
-        driver.waitFor("the rejected tab", () -> texts(rejected).contains("科技"));
-        assertEquals(Arrays.asList("科技", "审核失败", "9,42", "¥50000", "2024-04-16 10:10", "审核意见", "编辑", "删除"), texts(rejected));
+        driver.waitFor("the rejected tab", () -> AppDriver.texts(rejected).contains("科技"));
+        assertEquals(Arrays.asList("科技", "审核失败", "9,42", "¥50000", "2024-04-16 10:10", "审核意见", "编辑", "删除"), AppDriver.texts(rejected));
         // edit: the form comes prefilled; a new budget goes back for review and the tab reloads
         rejected.findViewById(R.id.tv_ask_buy_edit).performClick();
         IssueAskBuyActivity edit = driver.followTo(IssueAskBuyActivity.class);
@@ -323,7 +286,7 @@ public class MyPostsJobsTest {
         edit.findViewById(R.id.text_commit).performClick();
         driver.waitFor("the form to close", edit::isFinishing);
         driver.current();
-        driver.waitFor("the rejected tab reloaded", () -> texts(rejected).contains("暂无用户数据"));
+        driver.waitFor("the rejected tab reloaded", () -> AppDriver.texts(rejected).contains("暂无用户数据"));
         Store.WantBuy post = driver.server.store().wantBuys().stream().filter(w -> w.id.equals("204")).findFirst().get();
         assertEquals("0|60000", post.status + "|" + post.budget);
     }
@@ -473,6 +436,6 @@ public class MyPostsJobsTest {
         driver.waitForText("暂无数据");
         tap(collect, "店铺");
         View shops = collect.getSupportFragmentManager().findFragmentByTag("店铺").getView();
-        driver.waitFor("the empty shop tab", () -> texts(shops).contains("暂无数据"));
+        driver.waitFor("the empty shop tab", () -> AppDriver.texts(shops).contains("暂无数据"));
     }
 }

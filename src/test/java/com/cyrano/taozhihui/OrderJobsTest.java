@@ -2,7 +2,6 @@ package com.cyrano.taozhihui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -68,7 +67,7 @@ public class OrderJobsTest {
         assertTrue(rows(list(orders)).toString(), rows(list(orders)).get(0).containsAll(List.of(id, "轻语", "¥6000", "待付款")));
         assertTrue(rows(list(orders)).get(1).containsAll(List.of("202308200002", "皮匠", "已完成")));
 
-        tap(driver, orders, "待付款");
+        driver.tap(orders, "待付款");
         driver.waitFor("the unpaid tab", () -> rows(list(orders)).size() == 1);
         row(list(orders), id).findViewById(R.id.iv_order_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
@@ -76,9 +75,9 @@ public class OrderJobsTest {
         assertEquals(-1, stored(driver, id).status);
         assertTrue(AppDriver.texts(orders).contains("暂无订单"));
 
-        tap(driver, orders, "已取消");
+        driver.tap(orders, "已取消");
         driver.waitFor("the cancelled tab", () -> rows(list(orders)).size() == 1 && rows(list(orders)).get(0).contains(id));
-        tap(driver, orders, "求购订单");
+        driver.tap(orders, "求购订单");
         driver.waitFor("the ask-to-buy orders", () -> rows(list(orders)).size() == 1);
         assertTrue(rows(list(orders)).get(0).containsAll(List.of("202401200001", "酿匠", "¥58000", "已付款")));
     }
@@ -190,7 +189,7 @@ public class OrderJobsTest {
         driver.back();
         driver.back();
         UserOrderActivity orders = driver.current();
-        tap(driver, orders, "已付款");
+        driver.tap(orders, "已付款");
         driver.waitFor("the paid tab", () -> row(list(orders), id) != null);
         row(list(orders), id).performClick();
         OrderDetailsActivity now = driver.follow();
@@ -248,15 +247,6 @@ public class OrderJobsTest {
 
     static Store.Order stored(AppDriver driver, String orderId) {
         return driver.server.store().orders().stream().filter(o -> o.orderId.equals(orderId)).findFirst().orElse(null);
-    }
-
-    /** Taps the shown tab or button with exactly this text. */
-    static void tap(AppDriver driver, Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
-        assertNotNull("no " + text, v);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        driver.idle();
     }
 
     /** The order list of the status tab shown. */

@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +42,6 @@ import io.reactivex.schedulers.TestScheduler;
 
 /** Shops (J21-J24): reached as a user does, home tab -> a hot trademark -> "进店看看". */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
 public class ShopJobsTest {
     private static final String BUYER = "13900139000";
     private AppDriver driver;

@@ -39,7 +39,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,7 +59,6 @@ import io.reactivex.schedulers.Schedulers;
 
 /** The trademark market (J12-J20), each job from the launcher through the real screens, then its checks and error paths. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
 public class TrademarkJobsTest {
     private AppDriver driver;
     private HomeActivity home;

@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -98,6 +99,11 @@ public class BackendServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<Pattern, Handler> idRoutes = new LinkedHashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final ExecutorService exchanges = Executors.newCachedThreadPool(task -> {
+        Thread t = new Thread(task, "backend-stand-in");
+        t.setDaemon(true);
+        return t;
+    });
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -108,11 +114,7 @@ public class BackendServer {
         new Pages(store, routes);
         http.createContext("/", this::serve);
         // each exchange on its own thread: a client that is slow to send or read cannot hold up the others
-        http.setExecutor(Executors.newCachedThreadPool(task -> {
-            Thread t = new Thread(task, "backend-stand-in");
-            t.setDaemon(true);
-            return t;
-        }));
+        http.setExecutor(exchanges);
         http.start();
     }
 
@@ -121,7 +123,10 @@ public class BackendServer {
 
     public String getBaseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
 
-    public void stop() { http.stop(0); }
+    public void stop() {
+        http.stop(0);
+        exchanges.shutdown();
+    }
 
     public Store store() { return store; }
 

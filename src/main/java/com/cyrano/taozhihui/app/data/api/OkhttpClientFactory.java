@@ -65,22 +65,27 @@ public class OkhttpClientFactory {
     }
 
     /**
-     * With the system property backend.url set (e.g. http://127.0.0.1:8080/), every request goes to
-     * that scheme, host and port instead of the ones it names; without it, requests go where they say.
+     * With the system property backend.url set (e.g. http://127.0.0.1:8080/), the url with that scheme, host and
+     * port instead of the ones it names; without it, the url itself.
      */
-    private static Response toBackend(Interceptor.Chain chain) throws IOException {
-        Request request = chain.request();
+    public static HttpUrl toBackend(HttpUrl url) {
         String backend = System.getProperty("backend.url");
         if (backend == null || backend.isEmpty()) {
-            return chain.proceed(request);
+            return url;
         }
         HttpUrl target = HttpUrl.get(backend);
-        HttpUrl url = request.url().newBuilder()
+        return url.newBuilder()
                 .scheme(target.scheme())
                 .host(target.host())
                 .port(target.port())
                 .build();
-        return chain.proceed(request.newBuilder().url(url).build());
+    }
+
+    /** Every request goes where toBackend(HttpUrl) points it. */
+    private static Response toBackend(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl url = toBackend(request.url());
+        return chain.proceed(url == request.url() ? request : request.newBuilder().url(url).build());
     }
 
     private static SSLSocketFactory getSslSocketFactory() {

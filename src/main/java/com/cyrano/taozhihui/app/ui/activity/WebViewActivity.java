@@ -27,6 +27,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.cyrano.taozhihui.R;
 import com.cyrano.taozhihui.app.base.MainSupportActivity;
+import com.cyrano.taozhihui.app.data.api.OkhttpClientFactory;
 import com.cyrano.taozhihui.app.widget.CommonDialog;
 import com.cyrano.taozhihui.utils.DevicesUtil;
 import com.cyrano.taozhihui.utils.ToastUtils;
@@ -124,18 +125,11 @@ public class WebViewActivity extends MainSupportActivity {
 
     }
 
-    /**
-     * With the system property backend.url set, the page is loaded from that scheme, host and port, as
-     * OkhttpClientFactory does for every request; without it, from the address it names.
-     */
+    /** The page's address as OkhttpClientFactory.toBackend(HttpUrl) points every request; as it is when unchanged. */
     private static String toBackend(String page) {
-        String backend = System.getProperty("backend.url");
         HttpUrl url = HttpUrl.parse(page);
-        if (backend == null || backend.isEmpty() || url == null) {
-            return page;
-        }
-        HttpUrl target = HttpUrl.get(backend);
-        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+        HttpUrl target = url == null ? null : OkhttpClientFactory.toBackend(url);
+        return target == null || target == url ? page : target.toString();
     }
 
     private void initWebView() {

@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyrano.taozhihui.app.ui.activity.AskBuyDetailsActivity;
 import com.cyrano.taozhihui.app.ui.activity.AttestationActivity;
 import com.cyrano.taozhihui.app.ui.activity.IssueAskBuyActivity;
@@ -186,10 +187,22 @@ public class MyPostsJobsTest {
     @Test
     public void collections() {
         startLoggedIn(ME);
+        ARouter.getInstance().build("/user/brand/detail").withString("id", "108").navigation(home);
+        driver.followTo(ProductDetailsActivity.class).findViewById(R.id.tv_favorites).performClick();
+        driver.waitFor("百味坊 collected", () -> driver.server.store().collectedIds(ME, 1).contains("108"));
+        driver.back();
         home.findViewById(R.id.rl_my_collect).performClick();
         UserCollectActivity collect = driver.followTo(UserCollectActivity.class);
         driver.waitForText("K8");
-        row(collect, "K8").performClick(); // opens the trademark
+        assertEquals(Arrays.asList("商标", "店铺", "百味坊", "K8", "云朵"), AppDriver.texts(collect));
+        row(collect, "百味坊").performLongClick();
+        driver.idle();
+        row(collect, "百味坊").findViewById(R.id.iv_brand_delete).performClick();
+        driver.idle();
+        confirm();
+        driver.waitFor("百味坊 removed", () -> !AppDriver.texts(collect).contains("百味坊"));
+        assertEquals(Arrays.asList("商标", "店铺", "K8", "云朵"), AppDriver.texts(collect));
+        ((RecyclerView) row(collect, "K8").getParent()).getChildAt(0).performClick(); // the first tile opens K8
         ProductDetailsActivity detail = driver.followTo(ProductDetailsActivity.class);
         assertEquals("105", detail.getIntent().getStringExtra("id"));
         driver.back();

@@ -368,7 +368,6 @@ public class UserCollectBrandFragment extends MainSupportFragment {
                             // On success, the row at the captured position is removed from the
                             // adapter.
                             collectBrandAdapter.remove(position);
-                            collectBrandAdapter.notifyItemRemoved(position);
                         } else {
                             ToastUtils.showShortToast(data.msg);
                         }

@@ -358,7 +358,6 @@ public class UserCollectShopFragment extends MainSupportFragment {
                             // On success, the row at the captured position is removed from the
                             // adapter.
                             collectShopAdapter.remove(position);
-                            collectShopAdapter.notifyItemRemoved(position);
                         } else {
                             ToastUtils.showShortToast(data.msg);
                         }

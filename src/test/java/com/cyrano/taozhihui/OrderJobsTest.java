@@ -91,6 +91,10 @@ public class OrderJobsTest {
         assertEquals("待付款", ((TextView) details.findViewById(R.id.tv_order_status)).getText().toString());
         assertTrue(texts.toString(), texts.containsAll(List.of("轻语", id, "¥6000", "13456789",
                 DevicesUtil.getDateHMToString(o.createTime), "取消订单", "立即付款")));
+        RecyclerView steps = details.findViewById(R.id.recyclerView); // the six steps, side by side on the screen
+        assertEquals(List.of("提交订单", "已付款", "资料提交", "审核中", "确认收货", "交易完成"), AppDriver.texts(steps));
+        View last = steps.getChildAt(steps.getChildCount() - 1);
+        assertTrue(last.getRight() <= details.getResources().getDisplayMetrics().widthPixels);
 
         details.findViewById(R.id.tv_go_buy).performClick();
         OrderCommitActivity commit = driver.follow();

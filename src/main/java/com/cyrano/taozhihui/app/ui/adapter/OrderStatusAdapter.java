@@ -23,6 +23,8 @@ public class OrderStatusAdapter extends BaseQuickAdapter<TimeLineInfo, BaseViewH
         if (mAppComponent == null)
             mAppComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
 
+        // Six steps share the screen's width.
+        helper.itemView.getLayoutParams().width = mContext.getResources().getDisplayMetrics().widthPixels / 6;
         helper.setText(R.id.tv_order_up, item.upText);
         helper.setText(R.id.tv_order_down, item.downText);
         // Only status 0 draws the unfinished marker with the theme_bg line. Every other status

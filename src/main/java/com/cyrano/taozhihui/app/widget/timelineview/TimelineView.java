@@ -10,8 +10,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * One node of a vertical timeline: a marker in the middle, a line above it to the previous node
- * and a line below it to the next. The line type (LineType) says which halves are drawn.
+ * One node of a horizontal timeline: a marker in the middle, a line to its left to the previous
+ * node and a line to its right to the next. The line type (LineType) says which halves are drawn.
  */
 public class TimelineView extends View {
 
@@ -51,7 +51,7 @@ public class TimelineView extends View {
     }
 
     /**
-     * BEGIN has no line above the marker, END none below, ONLYONE neither, NORMAL both.
+     * BEGIN has no line left of the marker, END none right of it, ONLYONE neither, NORMAL both.
      */
     public void initLine(int lineType) {
         mDrawStartLine = lineType != LineType.BEGIN && lineType != LineType.ONLYONE;
@@ -65,14 +65,14 @@ public class TimelineView extends View {
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
         int size = Math.min(mMarkerSize, Math.min(width, height));
-        float centerX = getPaddingLeft() + width / 2f;
+        float centerY = getPaddingTop() + height / 2f;
         int markerTop = getPaddingTop() + (height - size) / 2;
         int markerLeft = getPaddingLeft() + (width - size) / 2;
         if (mDrawStartLine) {
-            canvas.drawLine(centerX, 0, centerX, markerTop, linePaint);
+            canvas.drawLine(0, centerY, markerLeft, centerY, linePaint);
         }
         if (mDrawEndLine) {
-            canvas.drawLine(centerX, markerTop + size, centerX, getHeight(), linePaint);
+            canvas.drawLine(markerLeft + size, centerY, getWidth(), centerY, linePaint);
         }
         if (mMarker != null) {
             mMarker.setBounds(markerLeft, markerTop, markerLeft + size, markerTop + size);

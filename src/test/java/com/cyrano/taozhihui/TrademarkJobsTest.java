@@ -118,13 +118,25 @@ public class TrademarkJobsTest {
         rows.scrollBy(0, 100_000); // to the last row: the next page loads
         assertEquals("共17条", toast());
         assertEquals(17, rows.getAdapter().getItemCount());
+        EditText keyword = search.findViewById(R.id.et_search);
+        keyword.setText("不存在的商标"); // after paging, a keyword that matches nothing empties the list
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("共0条", toast());
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertTrue(AppDriver.texts(search).contains("没有搜索到相关数据"));
+        keyword.setText("");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("共17条", toast());
+        driver.idle();
+        rows.scrollBy(0, 100_000);
+        assertEquals("共17条", toast());
+        assertEquals(17, rows.getAdapter().getItemCount());
         rows.scrollToPosition(0);
         driver.idle();
         pull(search.findViewById(R.id.refreshview), 600); // refresh: back to the first page
         assertEquals("共17条", toast());
         assertEquals(10, rows.getAdapter().getItemCount());
 
-        EditText keyword = search.findViewById(R.id.et_search);
         keyword.setText("云");
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));

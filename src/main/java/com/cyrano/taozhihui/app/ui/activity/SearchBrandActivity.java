@@ -416,8 +416,8 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
                 // Picking "unlimited" restores the plain header label.
                 dropDownMenu.setTabText(position == 0 ? headers[0] : types[position]);
                 dropDownMenu.closeMenu();
+                pageNo = 1;
                 if (position != 0) {
-                    pageNo = 1;
                     // cf comes from the label text through CommonUtil.getTypeId, not from the
                     // position. Position 0 sends "-1".
                     cf = CommonUtil.getTypeId(types[position]);
@@ -434,8 +434,8 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
                 dealAdapter.setCheckItem(position);
                 dropDownMenu.setTabText(position == 0 ? headers[1] : deals[position]);
                 dropDownMenu.closeMenu();
+                pageNo = 1;
                 if (position != 0) {
-                    pageNo = 1;
                     // The tapped position itself is the ptype code.
                     ptype = position + "";
                 } else {
@@ -451,8 +451,8 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
                 priceAdapter.setCheckItem(position);
                 dropDownMenu.setTabText(position == 0 ? headers[2] : prices[position]);
                 dropDownMenu.closeMenu();
+                pageNo = 1;
                 if (position != 0) {
-                    pageNo = 1;
                     // The tapped position itself is the price code, e.g. index 5 sends p="5".
                     p = position + "";
                 } else {
@@ -527,6 +527,7 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
                     if (actionId == EditorInfo.IME_NULL || actionId == 3) {
                         if (event != null) {
                             key = et_search.getText().toString();
+                            pageNo = 1;
                             requestData(1, key, cf, bp, p, ptype, type, nc, skw, sm, sd);
                             hintKeyBoard();
                         }

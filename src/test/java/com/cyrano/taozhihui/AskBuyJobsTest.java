@@ -97,6 +97,11 @@ public class AskBuyJobsTest {
 
         list.scrollBy(0, 10000); // to the last row: loads page 2
         driver.waitFor("page 2", () -> keyWords(list).size() == 12);
+        ShadowToast.reset();
+        tapRow((RecyclerView) popup(tab, 0), 0); // 分类: 不限 lists from page 1 again
+        driver.waitFor("不限", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(10, keyWords(list).stream().distinct().count());
+        assertEquals(10, keyWords(list).size());
 
         tapRow((RecyclerView) popup(tab, 0), 25); // 分类: 25 服装鞋帽
         driver.waitFor("class 25", () -> keyWords(list).equals(Arrays.asList("运动鞋", "服装品牌")));

@@ -309,9 +309,9 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
 
                 // Position 0 is the "unlimited" entry, which clears the category filter. Any other
                 // position maps its label to a category id.
+                pageNo = 1;
                 brandCategoryIds = "";
                 if (position != 0) {
-                    pageNo = 1;
                     brandCategoryIds = CommonUtil.getTypeId(types[position]);
                 }
                 // Every filter request passes the full current filter set, so changing one menu
@@ -335,9 +335,9 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
                 dropDownMenu.setTabText(position == 0 ? headers[3] : prices[position]);
                 dropDownMenu.closeMenu();
 
+                pageNo = 1;
                 priceAre = "";
                 if (position != 0) {
-                    pageNo = 1;
                     // The budget filter is sent as position + 1, e.g. row 1 sends "2" and row 4
                     // sends "5". Row 0 ("unlimited") leaves it as "" so no budget filter applies.
                     priceAre = (position + 1) + "";

@@ -137,6 +137,16 @@ public class MyPostsJobsTest {
         driver.idle();
     }
 
+    /** Long press on a collected trademark, its delete mark, then confirm; waits until its row is gone. */
+    private void removeTrademark(Activity collect, String name) {
+        row(collect, name).performLongClick();
+        driver.idle();
+        row(collect, name).findViewById(R.id.iv_brand_delete).performClick();
+        driver.idle();
+        confirm();
+        driver.waitFor(name + " removed", () -> !AppDriver.texts(collect).contains(name));
+    }
+
     /** Confirms the shown ChooseDialog. */
     private void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
@@ -195,23 +205,13 @@ public class MyPostsJobsTest {
         UserCollectActivity collect = driver.followTo(UserCollectActivity.class);
         driver.waitForText("K8");
         assertEquals(Arrays.asList("商标", "店铺", "百味坊", "K8", "云朵"), AppDriver.texts(collect));
-        row(collect, "百味坊").performLongClick();
-        driver.idle();
-        row(collect, "百味坊").findViewById(R.id.iv_brand_delete).performClick();
-        driver.idle();
-        confirm();
-        driver.waitFor("百味坊 removed", () -> !AppDriver.texts(collect).contains("百味坊"));
+        removeTrademark(collect, "百味坊");
         assertEquals(Arrays.asList("商标", "店铺", "K8", "云朵"), AppDriver.texts(collect));
         ((RecyclerView) row(collect, "K8").getParent()).getChildAt(0).performClick(); // the first tile opens K8
         ProductDetailsActivity detail = driver.followTo(ProductDetailsActivity.class);
         assertEquals("105", detail.getIntent().getStringExtra("id"));
         driver.back();
-        row(collect, "K8").performLongClick();
-        driver.idle();
-        row(collect, "K8").findViewById(R.id.iv_brand_delete).performClick();
-        driver.idle();
-        confirm();
-        driver.waitFor("K8 removed", () -> !AppDriver.texts(collect).contains("K8"));
+        removeTrademark(collect, "K8");
         assertEquals(Arrays.asList("商标", "店铺", "云朵"), AppDriver.texts(collect));
         assertEquals(Arrays.asList("101"), driver.server.store().collectedIds(ME, 1));
         tap(collect, "店铺");

@@ -51,6 +51,7 @@ public class OkhttpClientFactory {
     public static OkHttpClient create(Interceptor interceptor, long time) {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
                 .addInterceptor(OkhttpClientFactory::toBackend)
+                .addInterceptor(interceptor)
                 .addInterceptor(new LoggingInterceptor())
                 .followRedirects(false)
                 .connectTimeout(time > 0 ? time : RetrofitConfig.CONNECT_TIME_OUT, TimeUnit.MILLISECONDS)

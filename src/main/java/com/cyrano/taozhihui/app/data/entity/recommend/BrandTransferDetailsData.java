@@ -35,7 +35,7 @@ public class BrandTransferDetailsData implements Serializable {
 
     }
 
-    public class Brand {
+    public class Brand implements Serializable {
 
         public String id;
 
@@ -178,7 +178,7 @@ public class BrandTransferDetailsData implements Serializable {
 
     }
 
-    public class ShopDetail {
+    public class ShopDetail implements Serializable {
 
         public String id;
 

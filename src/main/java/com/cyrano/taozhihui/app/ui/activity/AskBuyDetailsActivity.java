@@ -303,6 +303,7 @@ public class AskBuyDetailsActivity extends MainSupportActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         timber.log.Timber.d("onError=" + e);
+                        ToastUtils.showShortToast("删除失败");
                     }
                 });
     }
@@ -338,6 +339,8 @@ public class AskBuyDetailsActivity extends MainSupportActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         timber.log.Timber.d("onError=" + e);
+                        layout_empty.setErrorType(4);
+                        ToastUtils.showShortToast("加载失败");
                     }
                 });
     }

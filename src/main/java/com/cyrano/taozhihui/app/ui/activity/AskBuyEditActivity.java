@@ -96,6 +96,7 @@ public class AskBuyEditActivity extends MainSupportActivity {
         // A null or empty prefill leaves the field empty so the hint stays visible.
         if(!TextUtils.isEmpty(content)){
             et_content.setText(content);
+            content = null;
         }
         toolbar_right.setText(R.string.issue_ask_buy_commit);
         // The listener is set again on every onStart and replaces the earlier one.

@@ -275,13 +275,14 @@ public class AttestationActivity extends MainSupportActivity {
                     @Override
                     public void onError(Throwable e) {
                         timber.log.Timber.d("onError="+e);
+                        ToastUtils.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
                     public void onNext(ResponseData responseData) {
                         // Status 1 means accepted: a toast is shown and the screen closes. Any
                         // other status shows the server's msg and keeps the form open. onError
-                        // only logs, so a failed request shows the user nothing.
+                        // logs and shows the error message, keeping the form open.
                         if(responseData.status==1){
                             // This upload path uses a different success message from the text-only
                             // path.

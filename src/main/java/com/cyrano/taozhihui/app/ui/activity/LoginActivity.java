@@ -174,6 +174,7 @@ public class LoginActivity extends MainSupportActivity implements View.OnClickLi
                     @Override
                     public void onError(Throwable e) {
                         Timber.d("onError=" + e);
+                        ToastUtils.showShortToast("登录失败");
                     }
 
                     @Override
@@ -219,7 +220,7 @@ public class LoginActivity extends MainSupportActivity implements View.OnClickLi
 
     public void showShare(String platform, boolean silent) {
         final OnekeyShare oks = new OnekeyShare();
-        oks.setSilent(true);
+        oks.setSilent(silent);
         oks.setTitle("星辰在线,卓越的课程,非凡的提升!");
         oks.setTitleUrl("http://s.media.example/info.html?from=singlemessage&isappinstalled=0");
         oks.setImageUrl("http://img.media.example/image/default/android_share.png");

@@ -175,6 +175,7 @@ public class OrderConfirmActivity extends MainSupportActivity implements View.On
                         @Override
                         public void onError(Throwable e) {
                             Timber.e("onError=" + e);
+                            ToastUtils.showShortToast("请求失败，请稍后重试");
                         }
 
                         @Override
@@ -264,6 +265,7 @@ public class OrderConfirmActivity extends MainSupportActivity implements View.On
                         @Override
                         public void onError(Throwable e) {
                             Timber.e("onError=" + e);
+                            ToastUtils.showShortToast("请求失败，请稍后重试");
                         }
 
                         @Override
@@ -315,6 +317,7 @@ public class OrderConfirmActivity extends MainSupportActivity implements View.On
                         @Override
                         public void onError(Throwable e) {
                             Timber.e("onError=" + e);
+                            ToastUtils.showShortToast("请求失败，请稍后重试");
                         }
 
                         @Override

@@ -128,6 +128,7 @@ public class OrderDetailsActivity extends MainSupportActivity {
         tv_go_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderInfo == null) return;
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/details").withString("shopId", orderInfo.merchantId).navigation();
             }
         });
@@ -135,12 +136,14 @@ public class OrderDetailsActivity extends MainSupportActivity {
         rl_bottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderInfo == null) return;
                 showDelDialog(getResources().getString(R.string.text_toast_cancel_order), orderInfo.orderId);
             }
         });
         tv_cancel_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderInfo == null) return;
                 showDelDialog(getResources().getString(R.string.text_toast_cancel_order), orderInfo.orderId);
             }
         });
@@ -150,6 +153,7 @@ public class OrderDetailsActivity extends MainSupportActivity {
                 // The brand fields are stored on the application before routing. The description
                 // becomes "第" + id + "类" + name; for example, category 25 gives "第25类" followed by
                 // the category name.
+                if (orderInfo == null) return;
                 MainApplication.getInstance().setOrderId(orderId);
                 MainApplication.getInstance().setBrandName(orderInfo.tradeMarkName);
                 MainApplication.getInstance().setBrandNum(orderInfo.tradeMarkRegNo);
@@ -163,6 +167,7 @@ public class OrderDetailsActivity extends MainSupportActivity {
         rl_go_brand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderInfo == null) return;
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/brand/detail").withString("id", orderInfo.tradeMarkId).navigation();
             }
         });
@@ -325,6 +330,7 @@ public class OrderDetailsActivity extends MainSupportActivity {
                         @Override
                         public void onError(Throwable e) {
                             Timber.d("onError=" + e);
+                            ToastUtils.showShortToast("获取订单详情失败！");
                         }
 
                         @Override
@@ -371,6 +377,7 @@ public class OrderDetailsActivity extends MainSupportActivity {
                         @Override
                         public void onError(Throwable e) {
                             Timber.d("onError=" + e);
+                            ToastUtils.showShortToast("订单取消失败！");
                         }
 
                         @Override

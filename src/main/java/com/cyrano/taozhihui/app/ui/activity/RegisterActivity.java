@@ -219,7 +219,7 @@ public class RegisterActivity extends MainSupportActivity implements View.OnClic
                 break;
             case R.id.iv_see_register_password:
                 if (!ispassword) {
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     iv_see_register_password.setImageResource(R.mipmap.ic_password_open);
                     ispassword = true;
                 } else {
@@ -301,6 +301,7 @@ public class RegisterActivity extends MainSupportActivity implements View.OnClic
                                 @Override
                                 public void onError(Throwable e) {
                                     Timber.d("onError=" + e);
+                                    ToastUtils.showShortToast(e.toString());
                                 }
                             });
                 }
@@ -339,6 +340,7 @@ public class RegisterActivity extends MainSupportActivity implements View.OnClic
                     public void onNext(ResponsePhoneCode responsePhoneCode) {
                         if (responsePhoneCode.status == 1) {
                             timer.start();
+                            expiryTimer.cancel();
                             expiryTimer.start();
                             ToastUtils.showShortToast(R.string.text_toast_input_code_send);
                             code = responsePhoneCode.data.code;
@@ -349,7 +351,7 @@ public class RegisterActivity extends MainSupportActivity implements View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast(e.toString());
                     }
                 });
     }

@@ -203,9 +203,16 @@ public class ResetUserActivity extends MainSupportActivity implements View.OnCli
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        expiryTimer.cancel();
+        super.onDestroy();
     }
 
     private String codeNum;
@@ -242,6 +249,7 @@ public class ResetUserActivity extends MainSupportActivity implements View.OnCli
             @Override
             public void onError(Throwable e) {
                 Timber.d("onError=" + e);
+                ToastUtils.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override

@@ -290,6 +290,9 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
                         if (pageNo == 1 && searchBrandAdapter.getData().size() == 0) {
                             layout_empty.setErrorType(4);
                         }
+                        if (page > 1 && pageNo == page) {
+                            pageNo--;
+                        }
                     }
 
                     @Override
@@ -506,12 +509,13 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
                 }
             }
         });
-        // The retry click and the keyboard search action are attached only in the else branch,
-        // when DeviceUtils.netIsConnected(this) is true at setup.
+        // The retry click and the keyboard search action are attached whatever the network state
+        // is at setup.
         if (!DeviceUtils.netIsConnected(this)) {
             layout_empty.setErrorType(3);
         } else {
             layout_empty.setErrorType(0);
+        }
             layout_empty.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -522,10 +526,10 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     // IME_NULL covers the Enter key, and 3 is the value of
-                    // EditorInfo.IME_ACTION_SEARCH. The search runs only when a KeyEvent
-                    // accompanies the action. Returning false leaves default handling in place.
+                    // EditorInfo.IME_ACTION_SEARCH. The search runs when a KeyEvent accompanies
+                    // the action or the action is search. Returning false leaves default handling in place.
                     if (actionId == EditorInfo.IME_NULL || actionId == 3) {
-                        if (event != null) {
+                        if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                             key = et_search.getText().toString();
                             pageNo = 1;
                             requestData(1, key, cf, bp, p, ptype, type, nc, skw, sm, sd);
@@ -535,7 +539,6 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
                     return false;
                 }
             });
-        }
     }
 
     /**

@@ -382,8 +382,8 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
                 dropDownMenu.setTabText(position == 0 ? headers[0] : types[position]);
                 dropDownMenu.closeMenu();
                 brandCategoryIds = "";
+                pageNo = 1;
                 if (position != 0) {
-                    pageNo = 1;
                     // The category id is looked up from the display text, so types must keep the
                     // labels CommonUtil.getTypeId recognises.
                     brandCategoryIds = CommonUtil.getTypeId(types[position]);
@@ -409,8 +409,8 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
                 dropDownMenu.setTabText(position == 0 ? headers[3] : prices[position]);
                 dropDownMenu.closeMenu();
                 priceAre = "";
+                pageNo = 1;
                 if (position != 0) {
-                    pageNo = 1;
                     // Evaluated left to right, so the int sum comes first and is then turned into
                     // text: position 1 gives "2" and position 4 gives "5". Position 0 means no
                     // budget limit and leaves the value empty.
@@ -558,7 +558,7 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
                 // the keyboard's search action.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED ||
                         actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         hintKeyBoard();
                         if (!TextUtils.isEmpty(et_search.getText())) {
                             ib_clear_history.setVisibility(View.VISIBLE);
@@ -717,6 +717,10 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
                     @Override
                     public void onError(Throwable e) {
                         timber.log.Timber.d("onError=" + e);
+                        if (pageNo > 1 && SearchHistoryActivity.this.pageNo == pageNo) {
+                            SearchHistoryActivity.this.pageNo--;
+                        }
+                        ToastUtils.showShortToast(String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -179,6 +179,9 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
                         if (pageNo == 1 && searchPatentAdapter.getData().size() == 0) {
                             layout_empty.setErrorType(4);
                         }
+                        if (PageNo > 1 && PageNo == pageNo) {
+                            pageNo = pageNo - 1;
+                        }
                     }
 
                     @Override
@@ -221,9 +224,11 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
     }
 
     private void setDatas(PatentTransfer.Data data) {
-        ToastUtils.showSearchToast("共" + data.page.totalRecord + "条");
-        // Recorded even when the page is empty, so load-more bounds follow the latest response.
-        totalPage = data.page.totalPage;
+        if (data.page != null) {
+            ToastUtils.showSearchToast("共" + data.page.totalRecord + "条");
+            // Recorded even when the page is empty, so load-more bounds follow the latest response.
+            totalPage = data.page.totalPage;
+        }
         if (data.page != null && data.page.items.size() > 0) {
             layout_empty.setErrorType(5);
             // Replace-or-append follows the server's currentPage, not pageNo, so any page-1
@@ -284,8 +289,8 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
                 // Picking "unlimited" shows the header label instead of the word "unlimited".
                 dropDownMenu.setTabText(position == 0 ? headers[0] : categorys[position]);
                 dropDownMenu.closeMenu();
+                pageNo = 1;
                 if (position != 0) {
-                    pageNo = 1;
                     category = position;
                 } else {
                     category = 0;
@@ -301,8 +306,8 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
                 typeAdapter.setCheckItem(position);
                 dropDownMenu.setTabText(position == 0 ? headers[1] : types[position]);
                 dropDownMenu.closeMenu();
+                pageNo = 1;
                 if (position != 0) {
-                    pageNo = 1;
                     type = position;
                 } else {
                     type=0;
@@ -337,12 +342,13 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
             }
         });
 
-        // In the first branch, neither the empty-layout retry click nor the search action gets a
-        // listener.
+        // The empty-layout retry click and the search action get listeners whether or not the
+        // network is up.
         if (!DeviceUtils.netIsConnected(this)) {
             layout_empty.setErrorType(3);
         } else {
             layout_empty.setErrorType(0);
+        }
             layout_empty.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -354,10 +360,11 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
                 public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                     //判断是否是“搜索”键
                     if (i == EditorInfo.IME_NULL || i == EditorInfo.IME_ACTION_SEARCH) {
-                        if (keyEvent != null) {
+                        if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                             // The keyword is captured only here. Refresh, filters and load-more
                             // reuse it until the next search.
                             key = et_search.getText().toString();
+                            pageNo = 1;
                             requestData(1, key, type, category);
                             //隐藏键盘
                             hintKeyBoard();
@@ -368,7 +375,6 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
                     return false;
                 }
             });
-        }
     }
 
     /**

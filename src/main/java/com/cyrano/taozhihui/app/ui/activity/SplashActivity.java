@@ -30,6 +30,8 @@ public class SplashActivity extends MainSupportActivity {
     @BindView(R.id.iv_welcome)
     ImageView welcomeImageView;
 
+    private Handler handler;
+
     @Override
     public int initView(Bundle savedInstanceState) {
         return R.layout.activity_splash;
@@ -52,11 +54,19 @@ public class SplashActivity extends MainSupportActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     private void go2Home() {
 
         // The delay of 1800 ms outlasts the 1500 ms fade, leaving 300 ms at full opacity before
         // the next screen.
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
 
             @Override

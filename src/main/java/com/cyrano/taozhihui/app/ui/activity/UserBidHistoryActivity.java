@@ -127,9 +127,12 @@ public class UserBidHistoryActivity extends MainSupportActivity {
                     .subscribe(new BlockingBaseObserver<BidHistoryListData>() {
                         @Override
                         public void onError(Throwable e) {
-                            // Errors are only logged. pageNo is not rolled back, and the list and
-                            // empty layout stay as they were.
+                            // Errors are logged. A failed load-more rolls pageNo back, and the list
+                            // and empty layout stay as they were.
                             Timber.d("onError=" + e);
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                         }
 
                         @Override

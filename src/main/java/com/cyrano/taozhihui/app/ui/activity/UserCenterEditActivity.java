@@ -132,6 +132,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
     private String phone = "";
     private boolean ispassword_1 = false;
     private boolean ispassword_2 = false;
+    private boolean isFieldsFilled = false;
 
     private void requestPhoneCode() {
         String phone_num = et_phone_num.getText().toString();
@@ -176,6 +177,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShortToast(e.toString());
                     }
 
                 });
@@ -357,6 +359,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShortToast(e.toString());
                     }
 
                 });
@@ -599,13 +602,17 @@ public class UserCenterEditActivity extends MainSupportActivity implements
         super.onStart();
         if (type.equals("NICK_NAME")) {
             toolbar_title.setText(R.string.text_nickname);
-            et_nick_name.setText(content);
+            if (!isFieldsFilled) {
+                et_nick_name.setText(content);
+            }
             rl_user_edit_nick_name.setVisibility(View.VISIBLE);
         } else if (type.equals("ADDRESS")) {
             toolbar_title.setText(R.string.text_user_info_address);
-            et_user_name.setText(username);
-            et_user_address.setText(content);
-            et_user_phone_num.setText(phoneNum);
+            if (!isFieldsFilled) {
+                et_user_name.setText(username);
+                et_user_address.setText(content);
+                et_user_phone_num.setText(phoneNum);
+            }
             ll_user_edit_address.setVisibility(View.VISIBLE);
         } else if (type.equals("PHONE_NUM")) {
             toolbar_title.setText(R.string.text_user_phone_update);
@@ -614,6 +621,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
             toolbar_title.setText(R.string.text_user_info_update_password);
             ll_user_edit_password.setVisibility(View.VISIBLE);
         }
+        isFieldsFilled = true;
         toolbar_right.setText(R.string.issue_ask_buy_commit);
         toolbar_right.setTextColor(0xff252525);
         toolbar_right.setOnClickListener(this);
@@ -663,7 +671,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
                 break;
             case R.id.iv_see_password_1:
                 if (!ispassword_1) {
-                    et_user_old_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_user_old_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     iv_see_password_1.setImageResource(R.mipmap.ic_password_open);
                     ispassword_1 = true;
                 } else {
@@ -674,7 +682,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
                 break;
             case R.id.iv_see_password_2:
                 if (!ispassword_2) {
-                    et_user_new_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_user_new_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     iv_see_password_2.setImageResource(R.mipmap.ic_password_open);
                     ispassword_2 = true;
                 } else {

@@ -338,12 +338,15 @@ public class UserInfoActivity extends MainSupportActivity implements View.OnClic
                                 SharedPreferenceUtil.getInstance().putString("PRIVACY_NAME", loginResult.data.user.privacyName);
                                 SharedPreferenceUtil.getInstance().putString("PASSWORD", loginResult.data.user.password);
                                 SharedPreferenceUtil.getInstance().putString("USER_HEARD_URL", loginResult.data.user.picture);
-                                if (loginResult.data.address != null)
+                                if (loginResult.data.address != null) {
                                     SharedPreferenceUtil.getInstance().putString("ADDRESS", loginResult.data.address.address);
-                                if (loginResult.data.address != null)
                                     SharedPreferenceUtil.getInstance().putString("ADDRESS_NAME", loginResult.data.address.name);
-                                if (loginResult.data.address != null)
                                     SharedPreferenceUtil.getInstance().putString("ADDRESS_PHONE", loginResult.data.address.phoneNum);
+                                } else {
+                                    SharedPreferenceUtil.getInstance().putString("ADDRESS", "");
+                                    SharedPreferenceUtil.getInstance().putString("ADDRESS_NAME", "");
+                                    SharedPreferenceUtil.getInstance().putString("ADDRESS_PHONE", "");
+                                }
                                 MainApplication.getInstance().setLoginStatus(true);
                                 notifyView();
                             } else {
@@ -375,6 +378,7 @@ public class UserInfoActivity extends MainSupportActivity implements View.OnClic
                     @Override
                     public void onError(Throwable e) {
                         timber.log.Timber.d("onError=" + e);
+                        ToastUtils.showShortToast("头像上传失败");
                     }
 
                     @Override

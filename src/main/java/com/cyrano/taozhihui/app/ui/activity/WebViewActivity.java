@@ -116,7 +116,9 @@ public class WebViewActivity extends MainSupportActivity {
             default:
                 break;
         }
-        mWebView.loadUrl(toBackend(html));
+        if (mWebView.getUrl() == null) {
+            mWebView.loadUrl(toBackend(html));
+        }
     }
 
 

@@ -28,6 +28,7 @@ public class WelcomeActivity extends MainSupportActivity implements ViewPager.On
     TextView tv_go;
 
     ImageView welcomeImageView;
+    private Handler mHandler;
 
 
     @Override
@@ -83,8 +84,17 @@ public class WelcomeActivity extends MainSupportActivity implements ViewPager.On
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     private void go2Home() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler = new Handler();
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 //跳转home页面
                 ARouter.getInstance().build("/home/page").navigation();

@@ -37,8 +37,10 @@ public class BrandPledgeAdapter extends BaseQuickAdapter<BrandPledge.Brand, Base
             mAppComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
         helper.setText(R.id.tv_brand_title, item.name);
         ImageView brandImg = helper.getView(R.id.iv_brand_img);
-        // A null logo starts no request and leaves the ImageView as it is.
-        if (item.logo != null) {
+        // A null logo starts no request and clears whatever the recycled ImageView still shows.
+        if (item.logo == null) {
+            Glide.with(mContext).clear(brandImg);
+        } else {
             RequestOptions options = new RequestOptions();
             // The bundled default mipmap loads as a thumbnail while the logo loads. The empty
             // RequestOptions adds nothing to Glide's defaults.

@@ -56,7 +56,7 @@ public class CollectShopAdapter extends BaseQuickAdapter<CollectBrandData.Brand,
             }
         });
         // TextUtils.isEmpty rejects both null and "", so an empty logo string starts no request.
-        // The shop logo view is then left untouched.
+        // Any pending load on the shop logo view is then cleared and the default logo shown.
         if (!TextUtils.isEmpty(item.logo)) {
             // The default shop mipmap loads as a thumbnail and shows until the real logo arrives.
             com.bumptech.glide.Glide.with(mContext)
@@ -77,6 +77,9 @@ public class CollectShopAdapter extends BaseQuickAdapter<CollectBrandData.Brand,
                         }
                     })
                     .into(shopLogo);
+        } else {
+            com.bumptech.glide.Glide.with(mContext).clear(shopLogo);
+            shopLogo.setImageResource(R.mipmap.ic_shop_logo_default);
         }
 
     }

@@ -43,7 +43,7 @@ public class UserBidHistoryAdapter extends BaseQuickAdapter<BidHistoryListData.B
 
 
         // With an order, the go-order view shows and the PC-pay text is cleared. Without one, the
-        // pay text is set only for a non-zero price.
+        // pay text is set for a non-zero price and cleared otherwise.
         if (null != item.orderId) {
             tvGoOrder.setVisibility(View.VISIBLE);
             tvGoPcPay.setText("");
@@ -52,6 +52,8 @@ public class UserBidHistoryAdapter extends BaseQuickAdapter<BidHistoryListData.B
             if (!item.tradeMarkBigPrice.equals("0")) {
                 tvGoPcPay.setText(R.string.brand_details_go_pc_pay);
                 tvGoPcPay.setVisibility(View.VISIBLE);
+            } else {
+                tvGoPcPay.setText("");
             }
 
         }

@@ -60,8 +60,8 @@ public class UserOrderAdapter extends BaseQuickAdapter<MyOrderData.OrderInfo, Ba
         }
 
         ImageView ivBrandImg = helper.getView(R.id.iv_search_brand_img);
-        // A null or empty logo starts no request and leaves the view untouched. Otherwise the
-        // default mipmap loads as a thumbnail until the logo arrives.
+        // A null or empty logo clears any pending request and shows the default mipmap. Otherwise
+        // the default mipmap loads as a thumbnail until the logo arrives.
         if (!TextUtils.isEmpty(item.tradeMarkLogo)) {
             RequestOptions options = new RequestOptions();
             com.bumptech.glide.Glide.with(mContext)
@@ -69,6 +69,9 @@ public class UserOrderAdapter extends BaseQuickAdapter<MyOrderData.OrderInfo, Ba
                     .thumbnail(com.bumptech.glide.Glide.with(mContext).load(R.mipmap.ic_brand_default))
                     .apply(options)
                     .into(ivBrandImg);
+        } else {
+            com.bumptech.glide.Glide.with(mContext).clear(ivBrandImg);
+            ivBrandImg.setImageResource(R.mipmap.ic_brand_default);
         }
 
     }

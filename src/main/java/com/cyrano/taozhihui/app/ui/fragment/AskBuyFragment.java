@@ -313,6 +313,11 @@ public class AskBuyFragment extends MainSupportFragment {
                     @Override
                     public void onError(Throwable e) {
                         Timber.d("onError=" + e);
+                        if (pageNo > 1 && pageNo == AskBuyFragment.this.pageNo) {
+                            AskBuyFragment.this.pageNo--;
+                        } else if (pageNo == 1 && userAskBuyAdapter.getData().isEmpty()) {
+                            layout_empty.setErrorType(3);
+                        }
                     }
 
                     @Override
@@ -362,7 +367,8 @@ public class AskBuyFragment extends MainSupportFragment {
                     @Override
                     public void onNext(ResponseData responseData) {
                         if(responseData.status == 1){
-                            requestData(1);
+                            pageNo = 1;
+                            requestData(pageNo);
                         }else {
                             ToastUtils.showShortToast(responseData.msg);
                         }

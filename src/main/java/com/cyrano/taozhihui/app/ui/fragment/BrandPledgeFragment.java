@@ -205,6 +205,9 @@ public class BrandPledgeFragment extends MainSupportFragment {
                     public void onError(Throwable e) {
                         Timber.d("onError=" + e);
                         layout_empty.setErrorType(9);
+                        if (pageNo > 1 && BrandPledgeFragment.this.pageNo == pageNo) {
+                            BrandPledgeFragment.this.pageNo--;
+                        }
                     }
 
                     @Override
@@ -215,6 +218,9 @@ public class BrandPledgeFragment extends MainSupportFragment {
                             addData(brandPledge);
                         } else {
                             ToastUtils.showShortToast(brandPledge.msg);
+                            if (pageNo > 1 && BrandPledgeFragment.this.pageNo == pageNo) {
+                                BrandPledgeFragment.this.pageNo--;
+                            }
                         }
                     }
                 });

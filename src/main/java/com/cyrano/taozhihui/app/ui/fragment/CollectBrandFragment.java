@@ -155,14 +155,14 @@ public class CollectBrandFragment extends MainSupportFragment {
             layout_empty.setErrorType(3);
         } else {
             layout_empty.setErrorType(0);
-            // The retry click listener is attached only on the branch where DeviceUtils.netIsConnected(mContext) is true.
-            layout_empty.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    requestData(pageNo);
-                }
-            });
         }
+        // The retry click listener is attached whatever the network state.
+        layout_empty.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                requestData(pageNo);
+            }
+        });
     }
 
     private void requestData(int pageNo) {
@@ -185,6 +185,9 @@ public class CollectBrandFragment extends MainSupportFragment {
                         // failed load-more keeps the rows already shown.
                         if (pageNo == 1 && brandPledgeAdapter.getData().size() == 0)
                             layout_empty.setErrorType(4);
+                        // Undoes the load-more increment so the failed page is asked for again.
+                        if (pageNo > 1 && CollectBrandFragment.this.pageNo == pageNo)
+                            CollectBrandFragment.this.pageNo--;
                     }
 
                     @Override

@@ -83,6 +83,9 @@ public class CollectShopFragment extends MainSupportFragment {
     public static CollectShopFragment getInstance(String title) {
         CollectShopFragment collectShopFragment = new CollectShopFragment();
         collectShopFragment.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        collectShopFragment.setArguments(args);
         return collectShopFragment;
     }
 
@@ -173,6 +176,7 @@ public class CollectShopFragment extends MainSupportFragment {
         if (brandPledge.data != null && brandPledge.data.list != null && brandPledge.data.list.size() > 0) {
             // totalPage only changes on a non-empty response.
             totalPage = brandPledge.data.page.totalPage;
+            layout_empty.setErrorType(5);
             if (pageNo == 1) {
                 brandPledgeAdapter.setNewData(brandPledge.data.list);
             } else {
@@ -205,6 +209,9 @@ public class CollectShopFragment extends MainSupportFragment {
     @Override
     public View initView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
         mContext = getActivity();
+        if (mTitle == null && getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
         // With no container, nothing is inflated and no view is returned.
         if (container == null) {
             return null;
@@ -269,6 +276,7 @@ public class CollectShopFragment extends MainSupportFragment {
                         // toast.
                         if (brandPledge.status == 1) {
                             addData(brandPledge);
+                            setData(brandPledge);
                         } else if (brandPledge.status != 1) {
                             ToastUtils.showShortToast(brandPledge.msg);
                         }

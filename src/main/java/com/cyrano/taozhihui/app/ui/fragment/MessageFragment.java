@@ -67,6 +67,9 @@ public class MessageFragment extends MainSupportFragment {
     public static MessageFragment getInstance(String title) {
         MessageFragment messageFragment = new MessageFragment();
         messageFragment.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        messageFragment.setArguments(args);
         return messageFragment;
     }
 
@@ -195,6 +198,9 @@ public class MessageFragment extends MainSupportFragment {
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         Timber.i("onLazyInitView");
+        if (mTitle == null && getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
         if (isFirstLoad) {
             isFirstLoad = false;
             initView();
@@ -227,6 +233,7 @@ public class MessageFragment extends MainSupportFragment {
                         // Unlike CollectShopFragment, any failure shows the error layout, even
                         // when rows are already loaded.
                         layout_empty.setErrorType(4);
+                        stepBackPage(pageNo);
                     }
 
                     @Override
@@ -237,9 +244,16 @@ public class MessageFragment extends MainSupportFragment {
                             addData(messageData);
                         } else if (messageData.status != 1) {
                             ToastUtils.showShortToast(messageData.msg);
+                            stepBackPage(pageNo);
                         }
                     }
                 });
+    }
+
+    private void stepBackPage(int failedPage) {
+        if (failedPage > 1 && failedPage == pageNo) {
+            pageNo--;
+        }
     }
 
     private int getType() {

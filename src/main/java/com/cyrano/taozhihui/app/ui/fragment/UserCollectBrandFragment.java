@@ -247,6 +247,10 @@ public class UserCollectBrandFragment extends MainSupportFragment {
                         if (pageNo == 1 && collectBrandAdapter.getData().size() == 0) {
                             layout_empty.setErrorType(4);
                         }
+                        // A failed load-more lowers the field again so the same page is requested next time.
+                        if (pageNo > 1 && UserCollectBrandFragment.this.pageNo == pageNo) {
+                            UserCollectBrandFragment.this.pageNo = pageNo - 1;
+                        }
                     }
 
                     @Override

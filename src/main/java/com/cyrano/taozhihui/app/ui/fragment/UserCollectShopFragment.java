@@ -238,6 +238,8 @@ public class UserCollectShopFragment extends MainSupportFragment {
                         // fails and the list is empty.
                         if (pageNo == 1 && collectShopAdapter.getData().size() == 0) {
                             layout_empty.setErrorType(4);
+                        } else if (pageNo > 1 && UserCollectShopFragment.this.pageNo == pageNo) {
+                            UserCollectShopFragment.this.pageNo = pageNo - 1;
                         }
                     }
 

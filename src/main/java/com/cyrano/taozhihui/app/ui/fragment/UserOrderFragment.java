@@ -72,12 +72,16 @@ public class UserOrderFragment extends MainSupportFragment {
     private View view;
 
     /**
-     * Title and type are stored in plain fields rather than an arguments Bundle.
+     * Title and type are stored in plain fields and also in the arguments Bundle.
      */
     public static UserOrderFragment getInstance(String title, int orderType) {
         UserOrderFragment sf = new UserOrderFragment();
         sf.mTitle = title;
         sf.orderType = orderType;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("orderType", orderType);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -91,6 +95,10 @@ public class UserOrderFragment extends MainSupportFragment {
         // The inflated view is cached in a field and reused on later calls. A null container
         // yields no view at all.
         mContext = getActivity();
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+            orderType = getArguments().getInt("orderType");
+        }
         if (container == null) {
             return null;
         }
@@ -276,6 +284,11 @@ public class UserOrderFragment extends MainSupportFragment {
                     @Override
                     public void onError(Throwable e) {
                         Timber.d("onError=" + e);
+                        if (UserOrderFragment.this.pageNo > 1) {
+                            UserOrderFragment.this.pageNo--;
+                        } else if (userOrderAdapter.getData().isEmpty()) {
+                            layout_empty.setErrorType(3);
+                        }
                     }
 
                     @Override
@@ -384,9 +397,9 @@ public class UserOrderFragment extends MainSupportFragment {
     }
 
     public void setData(Object data) {
-        // Does nothing until lazy init has created the adapter. It reloads the current page, not
-        // page 1.
+        // Does nothing until lazy init has created the adapter. It reloads from page 1.
         if (userOrderAdapter != null) {
+            pageNo = 1;
             requestData(pageNo);
         }
     }

@@ -26,7 +26,7 @@ public class BrandPledge implements Serializable {
     /**
      * Each field binds only to a JSON key spelled exactly like it; an absent key leaves null.
      */
-    public class Brand {
+    public class Brand implements Serializable {
         public String pageSize;
         public String createTimeStart;
         public String updateTime;
@@ -43,7 +43,7 @@ public class BrandPledge implements Serializable {
         public String logo;
     }
 
-    public class Page {
+    public class Page implements Serializable {
         public int numberOfPages;
         public int pageSize;
         public int totalRecord;

@@ -18,12 +18,12 @@ public class BrandTransfer implements Serializable {
      * The nested types are non-static inner classes, so building one by hand needs an enclosing
      * instance, as in transfer.new Data().
      */
-    public class Data  {
+    public class Data implements Serializable {
         public List<Banner> bannerList;
         public List<column> columns;
     }
 
-    public class Banner {
+    public class Banner implements Serializable {
         public String id;
         public String bannerType;
         public String updateTime;
@@ -39,7 +39,7 @@ public class BrandTransfer implements Serializable {
         public String bannerCount;
     }
 
-    public class column {
+    public class column implements Serializable {
         public int no;
         /**
          * Parsed as a Type object, so a non-object JSON value under "cf" fails parsing.
@@ -48,7 +48,7 @@ public class BrandTransfer implements Serializable {
         public List<BrandInfo> tmList;
     }
 
-    public class Type {
+    public class Type implements Serializable {
         public String updateTime;
         public String createUser;
         public String updateUser;
@@ -74,7 +74,7 @@ public class BrandTransfer implements Serializable {
      * All values are Strings, so quoted and numeric JSON values both parse, and absent keys leave
      * null.
      */
-    public class BrandInfo {
+    public class BrandInfo implements Serializable {
         public String updateTime;
         public String status;
         public String checkDate;

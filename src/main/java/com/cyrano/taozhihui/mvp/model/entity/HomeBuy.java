@@ -19,7 +19,7 @@ public class HomeBuy implements Serializable {
         public List<BuyInfo> list;
     }
 
-    public class BuyInfo {
+    public class BuyInfo implements Serializable {
         /**
          * This is a long, unlike the String timestamps beside it; a missing or null key leaves 0,
          * and a non-numeric value fails parsing.
@@ -63,7 +63,7 @@ public class HomeBuy implements Serializable {
     /**
      * Every counter is an int and defaults to 0 when its key is absent.
      */
-    public class Page {
+    public class Page implements Serializable {
         public int numberOfPages;
         public int pageSize;
         public int totalRecord;

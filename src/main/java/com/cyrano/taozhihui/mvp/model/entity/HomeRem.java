@@ -11,7 +11,7 @@ public class HomeRem implements Serializable {
     public String msg;
     public int status;
 
-    public class Data {
+    public class Data implements Serializable {
         /**
          * The JSON keys put the column number inside the word (column1Name), while the Java names
          * put it after an underscore.

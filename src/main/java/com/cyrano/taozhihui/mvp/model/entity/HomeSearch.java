@@ -27,7 +27,7 @@ public class HomeSearch implements Serializable {
      * Every value is kept as a String, so numeric JSON values parse too, and absent keys leave
      * null.
      */
-    public class Brand {
+    public class Brand implements Serializable {
         public String updateTime;               //  更新时间
         public String description;
         public String logo;
@@ -79,7 +79,7 @@ public class HomeSearch implements Serializable {
      * Paging counters are ints, so a missing key leaves 0; a totalPage of 0 can mean no pages or
      * an absent key.
      */
-    public class Page {
+    public class Page implements Serializable {
         public int numberOfPages;
         public int pageSize;
         public int totalRecord;

@@ -132,9 +132,8 @@ public class BrandPledgeActivity extends MainSupportActivity {
                         // Status 1 means success; any other status shows the returned msg instead.
                         if (brandPledge.status == 1) {
                             ToastUtils.showSearchToast("共" + brandPledge.data.page.totalRecord + "条");
-                            // The fragment is picked by the tab showing when the response arrives.
-                            // That may not be the tab that sent the search.
-                            switch (mTabLayout.getCurrentTab()) {
+                            // The fragment is picked by the type the search was sent with.
+                            switch (type - 1) {
                                 case 0:
                                     ((BrandPledgeFragment) mFragments.get(0)).setData(brandPledge);
                                     break;
@@ -254,10 +253,10 @@ public class BrandPledgeActivity extends MainSupportActivity {
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Accepts action id 3 or 0. The search is sent only when a KeyEvent comes with the
-                // action; a null event does nothing.
+                // Accepts action id 3 or 0. The search is sent for action id 3, or when a KeyEvent
+                // comes with the action.
                 if (actionId == 3 || actionId == 0) {
-                    if (event != null) {
+                    if (actionId == 3 || event != null) {
                         // Tab 0 is sent as type 1, tab 1 as 2, tab 2 as 3.
                         int type = mTabLayout.getCurrentTab() + 1;
                         String word = et_search.getText().toString();

@@ -553,6 +553,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
                         @Override
                         public void onError(Throwable t) {
                             timber.log.Timber.d("onError=" + t);
+                            ToastUtils.showShortToast("留言提交失败，请稍后重试");
                         }
 
                         @Override
@@ -1012,7 +1013,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
             toolbar_logo.setVisibility(View.VISIBLE);
             mTabLayout.setVisibility(View.VISIBLE);
             toolbar_logo.setImageAlpha(alpha);
-            mTabLayout.setAlpha(alpha);
+            mTabLayout.setAlpha(alpha / 255f);
             mTabLayout.setUnderlineColor(0x0);
         } else if (Math.abs(y) >= height) {
             tablayout_shop.getBackground().mutate().setAlpha(255);

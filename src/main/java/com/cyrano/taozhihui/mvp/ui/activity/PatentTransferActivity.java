@@ -151,20 +151,19 @@ public class PatentTransferActivity extends MainSupportActivity<PatentTransferPr
             }
         });
 
-        // Only the branch where DeviceUtils.netIsConnected(this) holds installs the retry click. The other branch leaves
-        // the empty layout without one.
+        // Both branches leave the empty layout with the retry click installed below.
         if (!DeviceUtils.netIsConnected(this)) {
             layout_empty.setErrorType(3);
         } else {
             layout_empty.setErrorType(0);
-            layout_empty.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Retry reloads the current page, not page one.
-                    mPresenter.LoadData(true, pageNo);
-                }
-            });
         }
+        layout_empty.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Retry reloads the current page, not page one.
+                mPresenter.LoadData(true, pageNo);
+            }
+        });
 
     }
 
@@ -281,13 +280,13 @@ public class PatentTransferActivity extends MainSupportActivity<PatentTransferPr
 
     @Override
     public void setDatas(PatentTransfer.Data entity) {
-        // Null or empty parts are ignored, so an empty response leaves the current banner and rows
-        // unchanged.
+        // Null parts and an empty banner list are ignored; a page with no items still goes to
+        // setItems.
         if (entity != null) {
             if (entity.bannerList != null && entity.bannerList.size() > 0) {
                 setBanner(entity.bannerList);
             }
-            if (entity.page != null && entity.page.items != null && entity.page.items.size() > 0) {
+            if (entity.page != null) {
                 setItems(entity.page);
             }
         }

@@ -754,7 +754,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
             toolbar_logo.setVisibility(View.VISIBLE);
             mTabLayout.setVisibility(View.VISIBLE);
             toolbar_logo.setImageAlpha(alpha);
-            mTabLayout.setAlpha(alpha);
+            mTabLayout.setAlpha(alpha / 255f);
             // The underline stays hidden during the fade so it does not appear over a translucent
             // bar.
             mTabLayout.setUnderlineColor(0);

@@ -184,6 +184,8 @@ public class ProductPledgeDetailsActivity extends MainSupportActivity implements
                 tablayout_shop.getBackground().mutate().setAlpha(255);
                 toolbar_logo.setVisibility(View.VISIBLE);
                 mTabLayout.setVisibility(View.VISIBLE);
+                toolbar_logo.setImageAlpha(255);
+                mTabLayout.setAlpha(1f);
 
                 // The fade branch of toolBarAlpha clears the underline, so it is restored here.
                 mTabLayout.setUnderlineColor(0xFFEEEFF0);
@@ -599,13 +601,15 @@ public class ProductPledgeDetailsActivity extends MainSupportActivity implements
             toolbar_logo.setVisibility(View.VISIBLE);
             mTabLayout.setVisibility(View.VISIBLE);
             toolbar_logo.setImageAlpha(draw);
-            mTabLayout.setAlpha(draw);
+            mTabLayout.setAlpha(draw / 255f);
             mTabLayout.setUnderlineColor(0);
 
         } else if (Math.abs(y) >= height) {
             tablayout_shop.getBackground().mutate().setAlpha(255);
             toolbar_logo.setVisibility(View.VISIBLE);
             mTabLayout.setVisibility(View.VISIBLE);
+            toolbar_logo.setImageAlpha(255);
+            mTabLayout.setAlpha(1f);
             mTabLayout.setUnderlineColor(0xFFEEEFF0);
         }
     }

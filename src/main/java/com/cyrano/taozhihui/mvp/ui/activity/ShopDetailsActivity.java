@@ -144,7 +144,7 @@ public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresente
         popuview = View.inflate(this, R.layout.popu_shop_menu_view, null);
         popuwindow = new PopupWindow(popuview, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         popuwindow.setOutsideTouchable(true);
-        popuwindow.setBackgroundDrawable(new ColorDrawable(Color.alpha(R.color.white)));
+        popuwindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.white)));
         popuwindow.setFocusable(true);
         popuview.findViewById(R.id.ll_popu_1).setOnClickListener(this);
         popuview.findViewById(R.id.ll_popu_2).setOnClickListener(this);
@@ -586,6 +586,11 @@ public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresente
                 // The menu stays open here; the share dialog opens on top of it.
                 showShareDialog();
                 break;
+            case R.id.layout_empty:
+                mEmptyLayout.setErrorType(0);
+                mPresenter.LoadAllData(true, shopId,
+                        SharedPreferenceUtil.getInstance().getString("TOKEN", ""));
+                break;
             case R.id.tv_brand_go_shop:
                 hintKeyBoard();
                 String token = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
@@ -598,12 +603,12 @@ public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresente
                 if (type.equals("2")) {
                     // The request is sent only when both a shop id and a known collect state are
                     // present.
-                    if (!TextUtils.isEmpty(mShopId) && !TextUtils.isEmpty(type)) {
-                        mPresenter.requestShopCollect(mShopId, type, token);
+                    if (!TextUtils.isEmpty(shopId) && !TextUtils.isEmpty(type)) {
+                        mPresenter.requestShopCollect(shopId, type, token);
                     }
                 } else {
-                    if (!TextUtils.isEmpty(mShopId) && !TextUtils.isEmpty(type)) {
-                        mPresenter.requestShopCollect(mShopId, type, token);
+                    if (!TextUtils.isEmpty(shopId) && !TextUtils.isEmpty(type)) {
+                        mPresenter.requestShopCollect(shopId, type, token);
                     }
                 }
                 break;
@@ -618,7 +623,7 @@ public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresente
         oks.setSilent(true);
         oks.setTitleUrl(url);
         oks.setUrl(url);
-        oks.setImageUrl("http://images.shop-share.example/images/default/banner/20180427.png");
+        oks.setImageUrl(TextUtils.isEmpty(mImageUrl) ? "http://images.shop-share.example/images/default/banner/20180427.png" : mImageUrl);
         // Only a non-null platform is passed on. Every caller in this class passes one.
         if (platform != null) {
             oks.setPlatform(platform);

@@ -117,6 +117,12 @@ public class UserCollectActivity extends MainSupportActivity {
     public void onCheckedChanged(int checkId) {
         //开启事务
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (userCollectBrandFragment == null) {
+            userCollectBrandFragment = (UserCollectBrandFragment) getSupportFragmentManager().findFragmentByTag(mTitles[0]);
+        }
+        if (userCollectShopFragment == null) {
+            userCollectShopFragment = (UserCollectShopFragment) getSupportFragmentManager().findFragmentByTag(mTitles[1]);
+        }
         //隐藏之前的Fragment
         if (userCollectBrandFragment != null) {
             ft.hide(userCollectBrandFragment);

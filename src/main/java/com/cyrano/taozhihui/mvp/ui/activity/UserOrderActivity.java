@@ -132,6 +132,12 @@ public class UserOrderActivity extends MainSupportActivity {
     public void onCheckedChanged(int checkId) {
         //开启事务
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (userBuyFragment == null) {
+            userBuyFragment = (UserOrderTypeFragment) getSupportFragmentManager().findFragmentByTag(mTitles[0]);
+        }
+        if (userAskBuyFragment == null) {
+            userAskBuyFragment = (UserOrderTypeFragment) getSupportFragmentManager().findFragmentByTag(mTitles[1]);
+        }
         //隐藏之前的Fragment
         if (userBuyFragment != null) {
             ft.hide(userBuyFragment);

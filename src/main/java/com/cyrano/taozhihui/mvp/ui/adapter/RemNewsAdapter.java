@@ -31,6 +31,8 @@ public class RemNewsAdapter extends BaseQuickAdapter<HomeNews.Data.New, BaseView
         // alongside.
         if (item.coverPath != null) {
             mAppComponent.imageLoader().loadImage(mContext, ImageConfigImpl.builder().imageView((ImageView) helper.getView(R.id.iv_item_news_img)).errorPic(R.mipmap.ic_news_img).url(item.coverPath).build());
+        } else {
+            helper.setImageResource(R.id.iv_item_news_img, R.mipmap.ic_news_img);
         }
         helper.setText(R.id.tv_item_news_title, item.informationHead);
         helper.setText(R.id.tv_item_news_status, item.informationFrom);

@@ -28,6 +28,8 @@ public class ShopHomeColumnAdapter extends BaseQuickAdapter<ShopHome.Column, Bas
         // alongside.
         if (item.trLogo != null) {
             mAppComponent.imageLoader().loadImage(mContext, ImageConfigImpl.builder().errorPic(R.mipmap.ic_brand_default).imageView((ImageView) helper.getView(R.id.iv_rem_brand)).url(item.trLogo).build());
+        } else {
+            helper.setImageResource(R.id.iv_rem_brand, R.mipmap.ic_brand_default);
         }
         View bigStatus = helper.getView(R.id.view_big_sale_status);
         // bigSaleStatus and both prices must be non-null. Status "1" uses bigSalePrice and shows

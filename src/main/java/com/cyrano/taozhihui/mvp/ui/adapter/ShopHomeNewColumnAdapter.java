@@ -28,10 +28,12 @@ public class ShopHomeNewColumnAdapter extends BaseQuickAdapter<ShopHome.NewColum
         if (mAppComponent == null) {
             mAppComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
         }
-        // A null or empty logo skips the image call for this row.
+        // A null or empty logo shows the default brand image for this row.
         if (!TextUtils.isEmpty(item.logo)) {
             mAppComponent.imageLoader().loadImage(mContext,com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().errorPic(R.mipmap.ic_brand_default)
                     .imageView((ImageView) helper.getView(R.id.iv_rem_brand)).url(item.logo).build());
+        } else {
+            helper.setImageResource(R.id.iv_rem_brand, R.mipmap.ic_brand_default);
         }
         View view = helper.getView(R.id.view_big_sale_status);
         // Status "1" shows bigSalePrice with the marker. Any other status shows price without it.

@@ -664,10 +664,11 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
 
     /**
      * The new keyword is combined with the current category, type, count and budget filters.
-     * pageNo is left as it is.
+     * The search restarts from page 1.
      */
     public void setKeyWord(String keyWord) {
         this.keyWord = keyWord;
+        pageNo = 1;
         mPresenter.LoadDataByScreen(true, pageNo, brandCategoryIds, tardeMarkTypes, numbers, priceAre, keyWord, desc);
     }
 }

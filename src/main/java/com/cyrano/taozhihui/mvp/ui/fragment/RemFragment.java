@@ -418,6 +418,8 @@ public class RemFragment extends MainSupportFragment<RemPresenter> implements Re
                 if (columnlist_1 != null && columnlist_1.size() > 0) {
                     if (columnlist_1.size() == 1) {
                         tv_rem_reset_transfer.setVisibility(View.GONE);
+                    } else {
+                        tv_rem_reset_transfer.setVisibility(View.VISIBLE);
                     }
                     ll_hot_rem_zr.setVisibility(View.VISIBLE);
                     if (columnlist_1.size() > index_1) {
@@ -457,6 +459,8 @@ public class RemFragment extends MainSupportFragment<RemPresenter> implements Re
                     // Same rules as section 1, here driven by columnlist_2 and index_2.
                     if (columnlist_2.size() == 1) {
                         tv_rem_reset_permit.setVisibility(View.GONE);
+                    } else {
+                        tv_rem_reset_permit.setVisibility(View.VISIBLE);
                     }
                     if (columnlist_2.size() > index_2) {
                         brands_2 = columnlist_2.get(index_2).list;

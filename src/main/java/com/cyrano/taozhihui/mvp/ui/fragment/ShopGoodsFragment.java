@@ -151,6 +151,10 @@ public class ShopGoodsFragment extends MainSupportFragment {
                     @Override
                     public void onError(Throwable e) {
                         Timber.d("onError=" + e);
+                        if (pageNo > 1 && ShopGoodsFragment.this.pageNo == pageNo) {
+                            ShopGoodsFragment.this.pageNo--;
+                            ToastUtils.showShortToast("加载失败");
+                        }
                     }
 
                     @Override
@@ -232,6 +236,7 @@ public class ShopGoodsFragment extends MainSupportFragment {
                 // Any sort change restarts from the first page, and setDatas then replaces the
                 // list.
                 pageNo = 1;
+                refreshview.setNoMoreData(false);
                 sortType = "1";
                 Drawable mDrawable = getResources().getDrawable(R.mipmap.ic_sort_default);
                 // setCompoundDrawables draws nothing unless the drawable already has bounds, so
@@ -262,6 +267,7 @@ public class ShopGoodsFragment extends MainSupportFragment {
             @Override
             public void onClick(View v) {
                 pageNo = 1;
+                refreshview.setNoMoreData(false);
                 sortType = "3";
                 Drawable mDrawable = getResources().getDrawable(R.mipmap.ic_sort_default);
                 mDrawable.setBounds(0, 0, mDrawable.getMinimumWidth(), mDrawable.getMinimumHeight());
@@ -322,6 +328,7 @@ public class ShopGoodsFragment extends MainSupportFragment {
         key = (String) data;
         pageNo = 1;
         if (searchBrandAdapter != null) {
+            refreshview.setNoMoreData(false);
             requestData(pageNo, key, categoryId, brandId, priceSort, priceType, productType, origin, sortType, sortOrder, shopId);
         }
     }

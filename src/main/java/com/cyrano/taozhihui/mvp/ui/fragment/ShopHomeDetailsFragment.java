@@ -74,8 +74,8 @@ public class ShopHomeDetailsFragment extends MainSupportFragment {
 
     private void initView() {
         tv_bid_idea_des = view.findViewById(R.id.tv_bid_idea_des);
-        // The text is set only on the first lazy init. A later setData stores the detail but does
-        // not refresh the text.
+        // The text is set on the first lazy init. A later setData stores the detail and refreshes
+        // the text.
         if (shopDetail != null && !TextUtils.isEmpty(shopDetail.shopDetail)) {
             tv_bid_idea_des.setText(Html.fromHtml(shopDetail.shopDetail));
         }
@@ -127,6 +127,9 @@ public class ShopHomeDetailsFragment extends MainSupportFragment {
         // A null detail is ignored, so the previous one is kept.
         if (shopDetail != null) {
             this.shopDetail = shopDetail;
+            if (!isFirstLoad && tv_bid_idea_des != null && !TextUtils.isEmpty(shopDetail.shopDetail)) {
+                tv_bid_idea_des.setText(Html.fromHtml(shopDetail.shopDetail));
+            }
         }
     }
 

@@ -1,5 +1,7 @@
 package com.cyrano.taozhihui.mvp.ui.widget;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Keeps track of the one SwipeLayout whose delete view is open, so that at most one list row is
  * open at a time.
@@ -8,7 +10,7 @@ public class SwipeLayoutManager {
 
     private static final SwipeLayoutManager instance = new SwipeLayoutManager();
 
-    private SwipeLayout currentLayout;
+    private WeakReference<SwipeLayout> currentLayout;
 
     private SwipeLayoutManager() {
     }
@@ -17,12 +19,16 @@ public class SwipeLayoutManager {
         return instance;
     }
 
+    private SwipeLayout current() {
+        return currentLayout == null ? null : currentLayout.get();
+    }
+
     void setSwipeLayout(SwipeLayout layout) {
-        currentLayout = layout;
+        currentLayout = layout == null ? null : new WeakReference<>(layout);
     }
 
     void clearCurrentLayout(SwipeLayout layout) {
-        if (currentLayout == layout) {
+        if (current() == layout) {
             currentLayout = null;
         }
     }
@@ -31,15 +37,17 @@ public class SwipeLayoutManager {
      * A row may be swiped when no other row is open.
      */
     boolean isShouldSwipe(SwipeLayout layout) {
-        return currentLayout == null || currentLayout == layout;
+        SwipeLayout open = current();
+        return open == null || open == layout;
     }
 
     /**
      * Closes the open row, if any.
      */
     public void closeOpenInstance() {
-        if (currentLayout != null) {
-            currentLayout.close();
+        SwipeLayout open = current();
+        if (open != null) {
+            open.close();
             currentLayout = null;
         }
     }

@@ -317,6 +317,7 @@ public class AttestationActivity extends MainSupportActivity {
                     @Override
                     public void onError(Throwable e) {
                         timber.log.Timber.d("onError="+e);
+                        ToastUtils.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override

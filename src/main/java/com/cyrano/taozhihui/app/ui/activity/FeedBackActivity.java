@@ -112,6 +112,7 @@ public class FeedBackActivity extends MainSupportActivity {
             @Override
             public void onError(Throwable e) {
                 Timber.d("onError=" + e);
+                ToastUtils.showShortToast("请求失败，请稍后重试");
             }
 
             @Override

@@ -658,6 +658,7 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
                         // Errors are only logged, so the user sees no message and stays on the
                         // form.
                         timber.log.Timber.d("onError=" + e);
+                        ToastUtils.showShortToast("请求失败，请稍后重试");
                     }
 
                     @Override

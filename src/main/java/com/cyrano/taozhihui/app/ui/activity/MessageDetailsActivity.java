@@ -88,6 +88,7 @@ public class MessageDetailsActivity extends MainSupportActivity {
                     @Override
                     public void onError(Throwable e) {
                         Timber.d("onError=" + e);
+                        ToastUtils.showShortToast("加载失败");
                     }
 
                     @Override

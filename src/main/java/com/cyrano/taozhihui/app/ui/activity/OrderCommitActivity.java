@@ -181,6 +181,7 @@ public class OrderCommitActivity extends MainSupportActivity {
                         @Override
                         public void onError(Throwable e) {
                             timber.log.Timber.d("onError=" + e);
+                            ToastUtils.showShortToast("请求失败，请稍后重试");
                         }
 
                         @Override
@@ -212,6 +213,7 @@ public class OrderCommitActivity extends MainSupportActivity {
                         @Override
                         public void onError(Throwable e) {
                             timber.log.Timber.d("onError=" + e);
+                            ToastUtils.showShortToast("请求失败，请稍后重试");
                         }
 
                         @Override

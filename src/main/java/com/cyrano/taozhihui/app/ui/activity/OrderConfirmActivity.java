@@ -229,6 +229,7 @@ public class OrderConfirmActivity extends MainSupportActivity implements View.On
                         @Override
                         public void onError(Throwable e) {
                             Timber.e("onError=" + e);
+                            ToastUtils.showShortToast("请求失败，请稍后重试");
                         }
 
                         @Override

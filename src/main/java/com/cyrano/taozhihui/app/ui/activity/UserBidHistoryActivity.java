@@ -165,6 +165,7 @@ public class UserBidHistoryActivity extends MainSupportActivity {
                         @Override
                         public void onError(Throwable e) {
                             Timber.d("onError=" + e);
+                            ToastUtils.showShortToast("请求失败，请稍后重试");
                         }
 
                         @Override

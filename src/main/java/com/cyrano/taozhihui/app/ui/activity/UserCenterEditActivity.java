@@ -238,6 +238,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
                     @Override
                     public void onError(Throwable e) {
                         timber.log.Timber.d("onError=" + e);
+                        ToastUtils.showShortToast(e.toString());
                     }
 
                 });
@@ -290,6 +291,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
                     @Override
                     public void onError(Throwable e) {
                         timber.log.Timber.d("onError=" + e);
+                        ToastUtils.showShortToast(e.toString());
                     }
 
                 });
@@ -424,6 +426,7 @@ public class UserCenterEditActivity extends MainSupportActivity implements
                     @Override
                     public void onError(Throwable e) {
                         timber.log.Timber.d("onError=" + e);
+                        ToastUtils.showShortToast(e.toString());
                     }
 
                 });

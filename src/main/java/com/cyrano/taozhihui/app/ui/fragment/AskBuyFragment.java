@@ -362,6 +362,7 @@ public class AskBuyFragment extends MainSupportFragment {
                     @Override
                     public void onError(Throwable e) {
                         Timber.d("onError=" + e);
+                        ToastUtils.showShortToast("删除失败");
                     }
 
                     @Override

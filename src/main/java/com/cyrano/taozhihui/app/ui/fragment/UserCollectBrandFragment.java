@@ -364,6 +364,7 @@ public class UserCollectBrandFragment extends MainSupportFragment {
                     @Override
                     public void onError(Throwable e) {
                         timber.log.Timber.d("onError=" + e);
+                        ToastUtils.showShortToast("删除失败");
                     }
 
                     @Override

@@ -330,6 +330,7 @@ public class UserOrderFragment extends MainSupportFragment {
                     @Override
                     public void onError(Throwable e) {
                         Timber.d("onError=" + e);
+                        ToastUtils.showShortToast("删除失败");
                     }
 
                     @Override

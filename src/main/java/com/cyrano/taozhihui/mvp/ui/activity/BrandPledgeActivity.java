@@ -125,6 +125,7 @@ public class BrandPledgeActivity extends MainSupportActivity {
                     @Override
                     public void onError(Throwable e) {
                         timber.log.Timber.d("onError=" + e);
+                        ToastUtils.showShortToast("加载失败");
                     }
 
                     @Override

@@ -471,6 +471,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
                             // A failure is only logged. The icon and isCollect keep their previous
                             // state.
                             timber.log.Timber.d("onError=" + t);
+                            ToastUtils.showShortToast("请求失败，请稍后重试");
                         }
 
                         @Override

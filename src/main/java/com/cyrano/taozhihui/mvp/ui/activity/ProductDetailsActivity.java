@@ -858,6 +858,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
                         @Override
                         public void onError(Throwable e) {
                             timber.log.Timber.d("onError=" + e);
+                            ToastUtils.showShortToast("请求失败，请稍后重试");
                         }
 
                         @Override
@@ -968,6 +969,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
                         @Override
                         public void onError(Throwable e) {
                             timber.log.Timber.d("onError=" + e);
+                            ToastUtils.showShortToast("留言提交失败，请稍后重试");
                         }
 
                         @Override

@@ -232,6 +232,7 @@ public class ProductPledgeDetailsActivity extends MainSupportActivity implements
                     @Override
                     public void onError(Throwable e) {
                         timber.log.Timber.d("onError=" + e);
+                        ToastUtils.showShortToast("加载失败");
                     }
 
                     @Override

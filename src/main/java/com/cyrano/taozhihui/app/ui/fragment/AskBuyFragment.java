@@ -97,12 +97,18 @@ public class AskBuyFragment extends MainSupportFragment {
     public static AskBuyFragment getInstance(String mTitle) {
         AskBuyFragment sf = new AskBuyFragment();
         sf.mTitle = mTitle;
+        Bundle args = new Bundle();
+        args.putString("title", mTitle);
+        sf.setArguments(args);
         return sf;
     }
 
     @Override
     public View initView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         mContext = getActivity();
+        if (mTitle == null && getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
         if (container == null) {
             return null;
         }

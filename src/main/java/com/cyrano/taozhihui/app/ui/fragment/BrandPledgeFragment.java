@@ -69,6 +69,9 @@ public class BrandPledgeFragment extends MainSupportFragment {
     public static BrandPledgeFragment getInstance(String title) {
         BrandPledgeFragment fragment = new BrandPledgeFragment();
         fragment.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,6 +83,9 @@ public class BrandPledgeFragment extends MainSupportFragment {
     @Override
     public View initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContext = getActivity();
+        if (mTitle == null && getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
         // With no container there is nothing to attach to, so no view is created.
         if (container == null) {
             return null;

@@ -62,6 +62,9 @@ public class CollectBrandFragment extends MainSupportFragment {
     public static CollectBrandFragment getInstance(String title) {
         CollectBrandFragment fragment = new CollectBrandFragment();
         fragment.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,6 +76,9 @@ public class CollectBrandFragment extends MainSupportFragment {
     @Override
     public View initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContext = getActivity();
+        if (mTitle == null && getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
         if (container == null) {
             return null;
         }

@@ -70,6 +70,9 @@ public class UserCollectBrandFragment extends MainSupportFragment {
     public static UserCollectBrandFragment getInstance(String title) {
         UserCollectBrandFragment sf = new UserCollectBrandFragment();
         sf.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -81,6 +84,9 @@ public class UserCollectBrandFragment extends MainSupportFragment {
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getActivity();
+        if (mTitle == null && getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
         // With no container there is nothing to attach to, so no view is built.
         if (container == null) {
             return null;

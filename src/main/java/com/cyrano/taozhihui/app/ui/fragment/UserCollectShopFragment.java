@@ -65,6 +65,9 @@ public class UserCollectShopFragment extends MainSupportFragment {
     public static UserCollectShopFragment getInstance(String title) {
         UserCollectShopFragment sf = new UserCollectShopFragment();
         sf.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -76,6 +79,9 @@ public class UserCollectShopFragment extends MainSupportFragment {
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getActivity();
+        if (mTitle == null && getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
         // With no container there is nothing to attach to, so no view is built.
         if (container == null) {
             return null;

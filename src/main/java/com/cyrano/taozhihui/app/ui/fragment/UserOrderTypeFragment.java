@@ -49,6 +49,10 @@ public class UserOrderTypeFragment extends MainSupportFragment {
         UserOrderTypeFragment sf = new UserOrderTypeFragment();
         sf.mTitle = title;
         sf.orderType = orderType;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("orderType", orderType);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -76,6 +80,10 @@ public class UserOrderTypeFragment extends MainSupportFragment {
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getActivity();
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+            orderType = getArguments().getInt("orderType");
+        }
         if (container == null) {
             return null;
         }

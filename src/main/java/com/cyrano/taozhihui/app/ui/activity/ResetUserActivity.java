@@ -193,6 +193,7 @@ public class ResetUserActivity extends MainSupportActivity implements View.OnCli
             public void onNext(ResponsePhoneCode value) {
                 if (value.status == 1) {
                     timer.start();
+                    expiryTimer.cancel();
                     expiryTimer.start();
                     codeNum = value.data.code;
                     ToastUtils.showShortToast(R.string.text_toast_input_code_send);

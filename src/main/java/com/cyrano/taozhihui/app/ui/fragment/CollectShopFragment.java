@@ -268,6 +268,8 @@ public class CollectShopFragment extends MainSupportFragment {
                         if (pageNo == 1 && brandPledgeAdapter.getData().size() == 0) {
                             layout_empty.setErrorType(4);
                         }
+                        if (pageNo > 1 && CollectShopFragment.this.pageNo == pageNo)
+                            CollectShopFragment.this.pageNo--;
                     }
 
                     @Override

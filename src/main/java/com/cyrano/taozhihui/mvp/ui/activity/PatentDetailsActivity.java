@@ -413,6 +413,8 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
                 tablayout_shop.getBackground().mutate().setAlpha(255);
                 toolbar_logo.setVisibility(View.VISIBLE);
                 mTabLayout.setVisibility(View.VISIBLE);
+                toolbar_logo.setImageAlpha(255);
+                mTabLayout.setAlpha(1f);
                 mTabLayout.setUnderlineColor(0xffeeeff0);
                 // This value is an estimate from getStatusBarHeight, not a measurement. Only the
                 // tab 1 offset uses it.
@@ -1020,6 +1022,8 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
             tablayout_shop.getBackground().mutate().setAlpha(255);
             toolbar_logo.setVisibility(View.VISIBLE);
             mTabLayout.setVisibility(View.VISIBLE);
+            toolbar_logo.setImageAlpha(255);
+            mTabLayout.setAlpha(1f);
             mTabLayout.setUnderlineColor(0xffeeeff0);
         }
     }

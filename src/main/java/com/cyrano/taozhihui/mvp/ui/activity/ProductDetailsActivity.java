@@ -453,6 +453,8 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
                 tablayout_shop.getBackground().mutate().setAlpha(255);
                 toolbar_logo.setVisibility(View.VISIBLE);
                 mTabLayout.setVisibility(View.VISIBLE);
+                toolbar_logo.setImageAlpha(255);
+                mTabLayout.setAlpha(1f);
                 mTabLayout.setUnderlineColor(0xffeeeff0);
                 int statusBar = (int) getStatusBarHeight(ProductDetailsActivity.this);
                 timber.log.Timber.w("statusBar=" + statusBar);
@@ -762,6 +764,8 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
             tablayout_shop.getBackground().mutate().setAlpha(255);
             toolbar_logo.setVisibility(View.VISIBLE);
             mTabLayout.setVisibility(View.VISIBLE);
+            toolbar_logo.setImageAlpha(255);
+            mTabLayout.setAlpha(1f);
             mTabLayout.setUnderlineColor(0xffeeeff0);
         }
     }

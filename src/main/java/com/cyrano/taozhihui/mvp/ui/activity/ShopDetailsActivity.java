@@ -220,10 +220,10 @@ public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresente
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The filter is applied here only when a KeyEvent comes with the action. Returning
-                // false keeps the editor's default handling.
+                // The filter is applied here when a KeyEvent comes with the action or the action is
+                // search. Returning false keeps the editor's default handling.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         String string = et_search.getText().toString();
                         hintKeyBoard();
                         ((ShopGoodsFragment) mAdapter.getItem(1)).setData(string);

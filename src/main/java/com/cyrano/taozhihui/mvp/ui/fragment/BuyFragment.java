@@ -612,9 +612,11 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
         Preconditions.checkNotNull(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
         // The empty or error state replaces the list only when the first page failed and nothing
-        // is shown. Failures on later pages leave the loaded rows visible.
+        // is shown. Failures on later pages leave the loaded rows visible and step pageNo back.
         if (pageNo == 1 && buyBrandAdapter.getData().size() == 0) {
             layout_empty.setErrorType(4);
+        } else if (pageNo > 1) {
+            pageNo--;
         }
     }
 

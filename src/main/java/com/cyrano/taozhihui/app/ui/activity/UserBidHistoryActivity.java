@@ -245,19 +245,19 @@ public class UserBidHistoryActivity extends MainSupportActivity {
             }
         });
 
-        // This choice is made once, at setup. A click on the empty layout re-requests the current
-        // pageNo.
+        // The empty layout's state is chosen once, at setup. A click on it re-requests the current
+        // pageNo, whatever the network state was then.
         if (!DeviceUtils.netIsConnected(mContext)) {
             layout_empty.setErrorType(3);
         } else {
             layout_empty.setErrorType(0);
+        }
             layout_empty.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     requestData();
                 }
             });
-        }
     }
 
     @Override

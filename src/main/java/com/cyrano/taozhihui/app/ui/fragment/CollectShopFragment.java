@@ -150,11 +150,12 @@ public class CollectShopFragment extends MainSupportFragment {
         });
 
 
-        // The retry click listener is only attached in the else branch.
+        // The retry click listener is attached whatever the network state.
         if (!DeviceUtils.netIsConnected(mContext)) {
             layout_empty.setErrorType(3);
         } else {
             layout_empty.setErrorType(0);
+        }
             layout_empty.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -162,7 +163,6 @@ public class CollectShopFragment extends MainSupportFragment {
                     requestData(pageNo);
                 }
             });
-        }
     }
 
     /**

@@ -194,6 +194,10 @@ public class OrderConfirmActivity extends MainSupportActivity implements View.On
                                     SharedPreferenceUtil.getInstance().putString("ADDRESS", login.data.address.address);
                                     SharedPreferenceUtil.getInstance().putString("ADDRESS_NAME", login.data.address.name);
                                     SharedPreferenceUtil.getInstance().putString("ADDRESS_PHONE", login.data.address.phoneNum);
+                                } else {
+                                    SharedPreferenceUtil.getInstance().putString("ADDRESS", "");
+                                    SharedPreferenceUtil.getInstance().putString("ADDRESS_NAME", "");
+                                    SharedPreferenceUtil.getInstance().putString("ADDRESS_PHONE", "");
                                 }
                                 MainApplication.getInstance().setLoginStatus(true);
 

@@ -236,13 +236,14 @@ public class AccountJobsTest {
         type(login, R.id.et_password, "wrong123");
         tap(login, R.id.text_login);
         waitForToast("密码错误");
-        // no server: the error is only logged
+        // no server: the error is logged and told
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("backend.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
         }
         type(login, R.id.et_password, "abc12345");
         tap(login, R.id.text_login);
         driver.waitFor("the failure", () -> ShadowLog.getLogsForTag("LoginActivity").stream().anyMatch(l -> l.msg.startsWith("onError")));
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertEquals("", SharedPreferenceUtil.getInstance().getString("TOKEN", ""));
     }

@@ -381,7 +381,7 @@ public class AskBuyJobsTest {
         tap(form.findViewById(R.id.text_commit));
         driver.waitFor("logged", () -> ShadowLog.getLogsForTag("IssueAskBuyActivity").stream()
                 .anyMatch(l -> l.msg.startsWith("onError")));
-        assertNull(ShadowToast.getTextOfLatestToast()); // a network error is only logged
+        assertEquals("请求失败，请稍后重试", ShadowToast.getTextOfLatestToast()); // a network error is told
         assertFalse(form.isFinishing());
         assertEquals(posts, driver.server.store().wantBuys().size());
 

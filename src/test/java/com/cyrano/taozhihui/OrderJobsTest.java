@@ -41,6 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backendstub.Store;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** J49-J53: my orders, order details, confirming an order, paying it, and the payment result. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,8 +163,14 @@ public class OrderJobsTest {
         assertTrue(AppDriver.texts(result).containsAll(List.of("支付失败", "支付出错", "重新支付")));
         assertEquals(0, stored(driver, id).status);
 
+        TestScheduler network = new TestScheduler(); // holds the details request: the user taps before it answers
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
         result.findViewById(R.id.text_play_again).performClick();
         OrderDetailsActivity retry = driver.follow();
+        retry.findViewById(R.id.rl_bottom).performClick();
+        retry.findViewById(R.id.tv_go_buy).performClick();
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        network.triggerActions();
         driver.waitForText(id);
         assertTrue(AppDriver.texts(retry).contains("立即付款"));
     }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyrano.taozhihui.app.ui.activity.LoginActivity;
 import com.cyrano.taozhihui.app.ui.activity.NotificationActivity;
 import com.cyrano.taozhihui.mvp.model.entity.HomeSearch;
@@ -161,6 +162,11 @@ public class ShopJobsTest {
     public void collectAndUncollectShop() {
         driver.loginAs(BUYER);
         ShopDetailsActivity shop = shop();
+        // another shop opened over this one, then Back: collecting still acts on this shop
+        ARouter.getInstance().build("/shop/details").withString("shopId", "12").navigation();
+        driver.followTo(ShopDetailsActivity.class);
+        driver.waitForText("老字号食品商标专营店");
+        driver.back();
         TextView collect = shop.findViewById(R.id.tv_brand_go_shop);
         assertEquals("收藏", collect.getText().toString());
         collect.performClick();

@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -144,6 +145,12 @@ public class TrademarkJobsTest {
         assertTrue(AppDriver.texts(search).containsAll(Arrays.asList("小度云", "云朵")));
         search.findViewById(R.id.ib_delete_search).performClick();
         assertEquals("", keyword.getText().toString());
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("共17条", toast());
+        keyword.setText("云");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the on-screen keyboard's search key
+        assertEquals("共2条", toast());
+        keyword.setText("");
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals("共17条", toast());
 

@@ -3,6 +3,7 @@ package com.cyrano.taozhihui.app.ui.activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -160,12 +161,12 @@ public class ResetUserActivity extends MainSupportActivity implements View.OnCli
             case R.id.iv_see_password_3://显示或隐藏新密码
                 if (!ispassword) {
                     // visible password variation
-                    et_news_password_3.setInputType(144);
+                    et_news_password_3.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     iv_see_password_3.setImageResource(R.mipmap.ic_password_open);
                     ispassword = true;
                 } else {
                     // text class with password variation
-                    et_news_password_3.setInputType(129);
+                    et_news_password_3.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     iv_see_password_3.setImageResource(R.mipmap.ic_password_close);
                     ispassword = false;
                 }

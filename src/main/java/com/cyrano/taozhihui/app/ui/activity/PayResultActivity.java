@@ -99,6 +99,7 @@ public class PayResultActivity extends MainSupportActivity {
                     @Override
                     public void onError(Throwable e) {
                         Timber.d("onError=" + e);
+                        ToastUtils.showShortToast("请求失败，请稍后重试");
                     }
                 });
     }

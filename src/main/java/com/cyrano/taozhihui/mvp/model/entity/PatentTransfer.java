@@ -9,7 +9,7 @@ public class PatentTransfer implements Serializable {
     public String msg;
     public int status;
 
-    public class Data {
+    public class Data implements Serializable {
         /**
          * The patent list sits in page.items here, not directly in data as in the other list
          * responses.
@@ -19,7 +19,7 @@ public class PatentTransfer implements Serializable {
         public List<Type> types;
     }
 
-    public class Page {
+    public class Page implements Serializable {
         public int numberOfPages;
         public int pageSize;
         public int totalRecord;
@@ -32,7 +32,7 @@ public class PatentTransfer implements Serializable {
         public List<PatentInfo> items;
     }
 
-    public class PatentInfo {
+    public class PatentInfo implements Serializable {
         public String updateDate;
         public String createDate;
         public String patentDesc;
@@ -61,7 +61,7 @@ public class PatentTransfer implements Serializable {
         public String typeName;
     }
 
-    public class Banner {
+    public class Banner implements Serializable {
         public String id;
         public String bannerType;
         public String updateTime;
@@ -73,7 +73,7 @@ public class PatentTransfer implements Serializable {
         public String bannerCount;
     }
 
-    public class Type {
+    public class Type implements Serializable {
         /**
          * code is an int, so a non-numeric JSON value fails parsing.
          */

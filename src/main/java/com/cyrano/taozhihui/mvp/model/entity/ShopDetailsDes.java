@@ -13,7 +13,7 @@ public class ShopDetailsDes implements Serializable {
     public String msg;
     public ShopDetailsData data;
 
-    public class ShopDetailsData {
+    public class ShopDetailsData implements Serializable {
         /**
          * totalSize and isCollect are ints, not booleans, and each is 0 when its key is absent.
          */
@@ -26,7 +26,7 @@ public class ShopDetailsDes implements Serializable {
      * Has the same fields as ShopHome.ShopDetail but is a distinct type, so values of one cannot
      * be assigned to the other.
      */
-    public class ShopDetailsInfo {
+    public class ShopDetailsInfo implements Serializable {
         public String shopSlogan;
         public String shopType;
         public String shopBanners;

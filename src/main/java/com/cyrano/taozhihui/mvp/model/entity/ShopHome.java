@@ -19,7 +19,7 @@ public class ShopHome implements Serializable {
     /**
      * columnList binds the JSON key "list", while trademarkList binds by its own name.
      */
-    public class Data {
+    public class Data implements Serializable {
         @SerializedName(value = "list")
         public List<ColumnList> columnList;
         public int totalSize;
@@ -34,7 +34,7 @@ public class ShopHome implements Serializable {
     /**
      * Top-level column entries, whose subList is an array of Column.
      */
-    public class ColumnList {
+    public class ColumnList implements Serializable {
         public String price;
         public String trademarkId;
         public String columnName;
@@ -56,7 +56,7 @@ public class ShopHome implements Serializable {
     /**
      * Mirrors ShopDetailsDes.ShopDetailsInfo field for field, but the two types are distinct.
      */
-    public class ShopDetail {
+    public class ShopDetail implements Serializable {
         public String shopSlogan;
         public String shopType;
         public String shopBanners;
@@ -80,7 +80,7 @@ public class ShopHome implements Serializable {
      * Same fields as ColumnList except subList, which is a String here; an array under that key at
      * this depth fails parsing, so nesting stops at two levels.
      */
-    public class Column {
+    public class Column implements Serializable {
         public String price;
         public String trademarkId;
         public String columnName;
@@ -103,7 +103,7 @@ public class ShopHome implements Serializable {
      * Brand entries shown in the shop, where every field is a String that stays null when its key
      * is absent.
      */
-    public class NewColumn {
+    public class NewColumn implements Serializable {
         public String updateTime;
         public String status;
         public String className;

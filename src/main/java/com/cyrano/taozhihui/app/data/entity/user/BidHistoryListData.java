@@ -13,7 +13,7 @@ public class BidHistoryListData implements Serializable {
      * These are non-static inner classes, so creating one outside this class needs an enclosing
      * instance, as in outer.new Data().
      */
-    public class Data {
+    public class Data implements Serializable {
         public Page page;
         public List<BidInfo> list;
     }
@@ -30,7 +30,7 @@ public class BidHistoryListData implements Serializable {
         public int totalRecord;
     }
 
-    public class BidInfo {
+    public class BidInfo implements Serializable {
 
         public String orderId;
         public String id;

@@ -11,7 +11,7 @@ public class MsgStatusData implements Serializable {
     /**
      * All three counters are ints and read as 0 when absent.
      */
-    public class Data {
+    public class Data implements Serializable {
         public int count;
         public int unReadOrderMessageCount;
         public int unReadSystemMessageCount;

@@ -9,13 +9,13 @@ public class MyAskBuyData implements Serializable {
     public int status;
     public AskBuyData data;
 
-    public class AskBuyData {
+    public class AskBuyData implements Serializable {
         public int count;
         public Page page;
         public List<AskBuyInfo> list;
     }
 
-    public class Page {
+    public class Page implements Serializable {
         public int numberOfPages;
         public int pageSize;
         public int currentPage;
@@ -28,7 +28,7 @@ public class MyAskBuyData implements Serializable {
      * Shadows the top-level AskBuyInfo in this package, so the list above holds this five-field
      * type.
      */
-    public class AskBuyInfo {
+    public class AskBuyInfo implements Serializable {
         public String keyWord;
         public String id;
         public String brandCategoryId;

@@ -9,7 +9,7 @@ public class MyOrderData implements Serializable {
     public int status;
     public Data data;
 
-    public class Data {
+    public class Data implements Serializable {
         public Page page;
         public int count;
         public List<OrderInfo> list;
@@ -28,7 +28,7 @@ public class MyOrderData implements Serializable {
      * Shadows the top-level OrderInfo of this package. The two have identical fields but are
      * distinct types.
      */
-    public class OrderInfo {
+    public class OrderInfo implements Serializable {
 
         /**
          * Needed because declaring the full constructor removes Java's implicit no-arg one.

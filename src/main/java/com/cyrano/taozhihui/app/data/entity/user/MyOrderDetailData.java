@@ -12,7 +12,7 @@ public class MyOrderDetailData implements Serializable {
     /**
      * Shadows the top-level OrderInfo here. Unlike it, this type adds orderAmount and phoneNum.
      */
-    public class OrderInfo {
+    public class OrderInfo implements Serializable {
         public String orderId;
         public String tradeMarkId;
         public String merchantId;

@@ -11,7 +11,7 @@ public class MyPatentOrderDetailData implements Serializable {
     /**
      * Holds only four of the order fields. createTime reads as 0 when absent.
      */
-    public class OrderInfo {
+    public class OrderInfo implements Serializable {
 
         public String orderId;
         public String orderAmount; //订单金额

@@ -8,7 +8,7 @@ public class OrgInfoData implements Serializable {
     public int status;
     public Data data;
 
-    public class Data {
+    public class Data implements Serializable {
         public Org org;
     }
 
@@ -16,7 +16,7 @@ public class OrgInfoData implements Serializable {
      * Same fields as the top-level OrgInfo but a separate type. Nothing here copies values between
      * them, and all codes are Strings.
      */
-    public class Org {
+    public class Org implements Serializable {
         public String id;
         public String consumerUserId;
         public String type;

@@ -11,7 +11,7 @@ public class ResponseData implements Serializable {
     /**
      * All fields are Strings and stay null when not filled.
      */
-    public class Data {
+    public class Data implements Serializable {
 
         public String allcoverPath;
         public String coverPath; //缩略图

@@ -66,9 +66,9 @@ public class MessageDetailsActivity extends MainSupportActivity {
     }
 
     private void requestData(int id) {
-        String string = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
+        String token = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
         UserService userService = NetWorkManager.create("http://app.market-service.example/", UserService.class);
-        Observable<MessageDetailData> observable = userService.requestMsgDetails(id, string);
+        Observable<MessageDetailData> observable = userService.requestMsgDetails(id, token);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

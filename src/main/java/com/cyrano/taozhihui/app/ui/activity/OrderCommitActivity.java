@@ -167,12 +167,12 @@ public class OrderCommitActivity extends MainSupportActivity {
     }
 
     private void getAliPayInfo(String orderNum) {
-        String string = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
-        if (TextUtils.isEmpty(string)) {
+        String token = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
+        if (TextUtils.isEmpty(token)) {
             ToastUtils.showShortToast(R.string.text_toast_login);
         } else {
             UserService userService = NetWorkManager.create("http://app.market-service.example/", UserService.class);
-            Observable<ResponseData> observable = userService.requestAliPayInfo(orderNum, string);
+            Observable<ResponseData> observable = userService.requestAliPayInfo(orderNum, token);
 
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -199,12 +199,12 @@ public class OrderCommitActivity extends MainSupportActivity {
     }
 
     private void getWeChatPayInfo(String orderNum) {
-        String string = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
-        if (TextUtils.isEmpty(string)) {
+        String token = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
+        if (TextUtils.isEmpty(token)) {
             ToastUtils.showShortToast(R.string.text_toast_login);
         } else {
             UserService userService = NetWorkManager.create("http://app.market-service.example/", UserService.class);
-            Observable<WeChatPayData> observable = userService.requestWeChatPayInfo(orderNum, string);
+            Observable<WeChatPayData> observable = userService.requestWeChatPayInfo(orderNum, token);
 
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -268,8 +268,8 @@ public class OrderCommitActivity extends MainSupportActivity {
 
     public void goToAlipay(View view, String orderInfo) {
 
-        String string = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
-        if (TextUtils.isEmpty(string)) {
+        String token = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
+        if (TextUtils.isEmpty(token)) {
             ToastUtils.showShortToast(R.string.text_toast_login);
         } else {
             Runnable payRunnable = new Runnable() {

@@ -1003,7 +1003,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
      */
     public void toolBarAlpha(int y, int height) {
 
-        timber.log.Timber.v("y=" + y + "--height=" + height, new Object[0]);
+        timber.log.Timber.v("y=" + y + "--height=" + height);
         if (Math.abs(y) <= 0) {
             // mutate() on a drawable that is already mutated has no further effect, so calling it
             // on every scroll keeps acting on the same instance.

@@ -339,7 +339,7 @@ public class AskBuyDetailsActivity extends MainSupportActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         timber.log.Timber.d("onError=" + e);
-                        layout_empty.setErrorType(4);
+                        layout_empty.setErrorType(EmptyLayout.VIEW_ERROR);
                         ToastUtils.showShortToast("加载失败");
                     }
                 });

@@ -61,7 +61,7 @@ public class PayResultActivity extends MainSupportActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title = (TextView) ((AutoToolbar) findViewById(R.id.layout_toolbar)).findViewById(R.id.toolbar_title);
-        layout_empty.setErrorType(0);
+        layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         text_play_again.setVisibility(View.GONE);
         text_play_again.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class PayResultActivity extends MainSupportActivity {
             requestPayStatus();
         } else {
             toolbar_title.setText("支付失败");
-            layout_empty.setErrorType(13);
+            layout_empty.setErrorType(EmptyLayout.DATA_PAY_ERROR);
             text_play_again.setVisibility(View.VISIBLE);
         }
     }
@@ -105,7 +105,7 @@ public class PayResultActivity extends MainSupportActivity {
     }
 
     private void setSuccess(WeChatPayStatus status) {
-        layout_empty.setErrorType(5);
+        layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
         toolbar_title.setText(getResources().getString(R.string.text_title_finish_pay));
         WeChatPayStatus.Order order = status.data.order;
         String brandPrice = MainApplication.getInstance().getBrandPrice();

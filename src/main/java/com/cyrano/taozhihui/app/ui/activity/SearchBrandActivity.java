@@ -288,7 +288,7 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
                         // The error view is shown only when page 1 has nothing on screen. On
                         // failed later pages, the rows already loaded stay visible.
                         if (pageNo == 1 && searchBrandAdapter.getData().size() == 0) {
-                            layout_empty.setErrorType(4);
+                            layout_empty.setErrorType(EmptyLayout.VIEW_ERROR);
                         }
                         if (page > 1 && pageNo == page) {
                             pageNo--;
@@ -335,7 +335,7 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
         ToastUtils.showSearchToast("共" + data.page.totalRecord + "条");
         totalPage = data.page.totalPage;
         if (data.tmList != null && data.tmList.size() > 0) {
-            layout_empty.setErrorType(5);
+            layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Replace versus append follows the server's currentPage, not the local pageNo.
             if (data.page.currentPage == 1) {
                 searchBrandAdapter.setNewData(data.tmList);
@@ -344,7 +344,7 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
             }
         } else if (pageNo == 1) {//第一页也没有数据
             searchBrandAdapter.setNewData(null);//清空历史数据
-            layout_empty.setErrorType(9);
+            layout_empty.setErrorType(EmptyLayout.DATA_SEARCH_NO_FIND);
         } else {
             // An empty later page undoes the increment from onLoadMore, so the next load-more asks
             // for the same page again.
@@ -512,9 +512,9 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
         // The retry click and the keyboard search action are attached whatever the network state
         // is at setup.
         if (!DeviceUtils.netIsConnected(this)) {
-            layout_empty.setErrorType(3);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            layout_empty.setErrorType(0);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         }
             layout_empty.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -525,10 +525,9 @@ public class SearchBrandActivity extends MainSupportActivity implements View.OnC
             et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    // IME_NULL covers the Enter key, and 3 is the value of
-                    // EditorInfo.IME_ACTION_SEARCH. The search runs when a KeyEvent accompanies
+                    // IME_NULL covers the Enter key. The search runs when a KeyEvent accompanies
                     // the action or the action is search. Returning false leaves default handling in place.
-                    if (actionId == EditorInfo.IME_NULL || actionId == 3) {
+                    if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                             key = et_search.getText().toString();
                             pageNo = 1;

@@ -226,7 +226,7 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
             //设置监听
             setListener();
             setAdapter();
-            layout_empty.setErrorType(0);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         }
     }
 
@@ -493,7 +493,7 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
         decoration.setDrawable(drawable);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(buyBrandAdapter);
-        layout_empty.setErrorType(5);
+        layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
         buyBrandAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
@@ -535,7 +535,7 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
             }
         });
 
-        layout_empty.setErrorType(0);
+        layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         layout_empty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -770,7 +770,7 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
         totalPage = data.page.totalPage;
 
         if (data.list != null && data.list.size() > 0) {
-            layout_empty.setErrorType(5);
+            layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Replace or append is decided by the page number the server reports: page 1 replaces
             // the list and any later page is appended.
             if (data.page.currentPage == 1) {
@@ -784,7 +784,7 @@ public class SearchHistoryActivity extends MainSupportActivity implements View.O
             // skipping one.
             if (pageNo == 1) {
                 buyBrandAdapter.setNewData(null);
-                layout_empty.setErrorType(9);
+                layout_empty.setErrorType(EmptyLayout.DATA_SEARCH_NO_FIND);
             } else {
                 pageNo--;
             }

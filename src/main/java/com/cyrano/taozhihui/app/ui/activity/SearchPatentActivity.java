@@ -177,7 +177,7 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
                         // The error state is shown only when nothing is listed yet on the first
                         // page, so a failed load-more keeps the rows already shown.
                         if (pageNo == 1 && searchPatentAdapter.getData().size() == 0) {
-                            layout_empty.setErrorType(4);
+                            layout_empty.setErrorType(EmptyLayout.VIEW_ERROR);
                         }
                         if (PageNo > 1 && PageNo == pageNo) {
                             pageNo = pageNo - 1;
@@ -230,7 +230,7 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
             totalPage = data.page.totalPage;
         }
         if (data.page != null && data.page.items.size() > 0) {
-            layout_empty.setErrorType(5);
+            layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Replace-or-append follows the server's currentPage, not pageNo, so any page-1
             // response (a filter change or refresh) replaces the list.
             if (data.page.currentPage == 1) {
@@ -241,7 +241,7 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
         } else {
             if (pageNo == 1) {
                 searchPatentAdapter.setNewData(null);
-                layout_empty.setErrorType(9);
+                layout_empty.setErrorType(EmptyLayout.DATA_SEARCH_NO_FIND);
             } else {
                 // An empty later page undoes the increment from load-more, so the next load-more
                 // asks for the same page again.
@@ -345,9 +345,9 @@ public class SearchPatentActivity extends MainSupportActivity implements View.On
         // The empty-layout retry click and the search action get listeners whether or not the
         // network is up.
         if (!DeviceUtils.netIsConnected(this)) {
-            layout_empty.setErrorType(3);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            layout_empty.setErrorType(0);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         }
             layout_empty.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -195,11 +195,11 @@ public class UserBidHistoryActivity extends MainSupportActivity {
 
     private void setData(BidHistoryListData bidHistoryData) {
         // Applied before either branch, so any later call below overrides it.
-        layout_empty.setErrorType(5);
+        layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (bidHistoryData.data == null || bidHistoryData.data.list == null || bidHistoryData.data.list.size() <= 0) {
             if (pageNo == 1) {
                 userBidHistoryAdapter.setNewData(null);
-                layout_empty.setErrorType(11);
+                layout_empty.setErrorType(EmptyLayout.DATA_NO_BID_HISTORY);
             } else {
                 // Undoes the load-more increment so the same page is asked for next time. For
                 // example, pageNo 3 returns empty and drops back to 2.
@@ -248,9 +248,9 @@ public class UserBidHistoryActivity extends MainSupportActivity {
         // The empty layout's state is chosen once, at setup. A click on it re-requests the current
         // pageNo, whatever the network state was then.
         if (!DeviceUtils.netIsConnected(mContext)) {
-            layout_empty.setErrorType(3);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            layout_empty.setErrorType(0);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         }
             layout_empty.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -77,7 +77,7 @@ public class AskBuyFragment extends MainSupportFragment {
 
     private void addData(HomeBuy data) {
         if(data.data != null && data.data.list != null && data.data.list.size() > 0){
-            layout_empty.setErrorType(5);
+            layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             totalPage = data.data.page.totalPage;
             if(pageNo == 1){
                 userAskBuyAdapter.setNewData(data.data.list);
@@ -87,7 +87,7 @@ public class AskBuyFragment extends MainSupportFragment {
         }else {
             if(pageNo == 1){
                 userAskBuyAdapter.setNewData(null);
-                layout_empty.setErrorType(6);
+                layout_empty.setErrorType(EmptyLayout.DATA_NO_USER);
             }else {
                 pageNo--;
             }
@@ -322,7 +322,7 @@ public class AskBuyFragment extends MainSupportFragment {
                         if (pageNo > 1 && pageNo == AskBuyFragment.this.pageNo) {
                             AskBuyFragment.this.pageNo--;
                         } else if (pageNo == 1 && userAskBuyAdapter.getData().isEmpty()) {
-                            layout_empty.setErrorType(3);
+                            layout_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
 
@@ -409,7 +409,7 @@ public class AskBuyFragment extends MainSupportFragment {
             }
         });
 
-        layout_empty.setErrorType(0);
+        layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         layout_empty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -420,7 +420,7 @@ public class AskBuyFragment extends MainSupportFragment {
 
         boolean connected = DeviceUtils.netIsConnected(mContext);
         if (!connected) {
-            layout_empty.setErrorType(3);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

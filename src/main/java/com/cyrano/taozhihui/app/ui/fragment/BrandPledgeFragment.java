@@ -178,7 +178,7 @@ public class BrandPledgeFragment extends MainSupportFragment {
                 }
             }
         });
-        layout_empty.setErrorType(0);
+        layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         layout_empty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,7 +187,7 @@ public class BrandPledgeFragment extends MainSupportFragment {
             }
         });
         if (!DeviceUtils.netIsConnected(mContext)) {
-            layout_empty.setErrorType(3);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -210,7 +210,7 @@ public class BrandPledgeFragment extends MainSupportFragment {
                     @Override
                     public void onError(Throwable e) {
                         Timber.d("onError=" + e);
-                        layout_empty.setErrorType(9);
+                        layout_empty.setErrorType(EmptyLayout.DATA_SEARCH_NO_FIND);
                         if (pageNo > 1 && BrandPledgeFragment.this.pageNo == pageNo) {
                             BrandPledgeFragment.this.pageNo--;
                         }
@@ -237,7 +237,7 @@ public class BrandPledgeFragment extends MainSupportFragment {
         // both. totalPage is updated even when the list is empty.
         totalPage = brandPledge.data.page.totalPage;
         if (brandPledge.data.list != null && brandPledge.data.list.size() > 0) {
-            layout_empty.setErrorType(5);
+            layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Whether to replace or append follows the server's currentPage, not the local pageNo.
             if (brandPledge.data.page.currentPage == 1) {
                 brandPledgeAdapter.setNewData(brandPledge.data.list);
@@ -247,7 +247,7 @@ public class BrandPledgeFragment extends MainSupportFragment {
         } else {
             if (pageNo == 1) {
                 brandPledgeAdapter.setNewData(null);
-                layout_empty.setErrorType(8);
+                layout_empty.setErrorType(EmptyLayout.DATA_NO_NO);
             } else {
                 // An empty later page undoes the increment from onLoadMore, so the next load-more
                 // asks for the same page again. For example, if page 3 is empty, pageNo goes back
@@ -279,7 +279,7 @@ public class BrandPledgeFragment extends MainSupportFragment {
     public void setData(Object data) {
         BrandPledge brandPledge = (BrandPledge) data;
         if (brandPledge.data != null && brandPledge.data.list != null && brandPledge.data.list.size() > 0) {
-            layout_empty.setErrorType(5);
+            layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             totalPage = brandPledge.data.page.totalPage;
             if (pageNo == 1) {
                 brandPledgeAdapter.setNewData(brandPledge.data.list);
@@ -289,7 +289,7 @@ public class BrandPledgeFragment extends MainSupportFragment {
         } else {
             if (pageNo == 1) {
                 brandPledgeAdapter.setNewData(new ArrayList<>());
-                layout_empty.setErrorType(9);
+                layout_empty.setErrorType(EmptyLayout.DATA_SEARCH_NO_FIND);
             }
         }
     }

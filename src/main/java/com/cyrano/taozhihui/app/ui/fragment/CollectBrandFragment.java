@@ -129,7 +129,7 @@ public class CollectBrandFragment extends MainSupportFragment {
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(brandPledgeAdapter);
         // Set after the adapter is attached; onError and addData may replace it later.
-        layout_empty.setErrorType(5);
+        layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     private void setListener() {
@@ -158,9 +158,9 @@ public class CollectBrandFragment extends MainSupportFragment {
             }
         });
         if (!DeviceUtils.netIsConnected(mContext)) {
-            layout_empty.setErrorType(3);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            layout_empty.setErrorType(0);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         }
         // The retry click listener is attached whatever the network state.
         layout_empty.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class CollectBrandFragment extends MainSupportFragment {
                         // The error state shows only when nothing is displayed yet on page 1, so a
                         // failed load-more keeps the rows already shown.
                         if (pageNo == 1 && brandPledgeAdapter.getData().size() == 0)
-                            layout_empty.setErrorType(4);
+                            layout_empty.setErrorType(EmptyLayout.VIEW_ERROR);
                         // Undoes the load-more increment so the failed page is asked for again.
                         if (pageNo > 1 && CollectBrandFragment.this.pageNo == pageNo)
                             CollectBrandFragment.this.pageNo--;
@@ -210,7 +210,7 @@ public class CollectBrandFragment extends MainSupportFragment {
     private void addData(BrandPledge brandPledge) {
         // Null-safe at each level. totalPage changes only when rows arrive.
         if (brandPledge.data != null && brandPledge.data.list != null && brandPledge.data.list.size() > 0) {
-            layout_empty.setErrorType(5);
+            layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             totalPage = brandPledge.data.page.totalPage;
             if (pageNo == 1) {
                 brandPledgeAdapter.setNewData(brandPledge.data.list);
@@ -220,7 +220,7 @@ public class CollectBrandFragment extends MainSupportFragment {
         } else {
             if (pageNo == 1) {
                 brandPledgeAdapter.setNewData(null);
-                layout_empty.setErrorType(1);
+                layout_empty.setErrorType(EmptyLayout.DATA_NO_MORE);
             } else {
                 // Undoes the load-more increment so the same page is asked for again next time.
                 pageNo--;
@@ -260,7 +260,7 @@ public class CollectBrandFragment extends MainSupportFragment {
             }
         } else {
             brandPledgeAdapter.setNewData(new ArrayList<>());
-            layout_empty.setErrorType(2);
+            layout_empty.setErrorType(EmptyLayout.DATA_NO_FIND);
         }
     }
 

@@ -117,7 +117,7 @@ public class CollectShopFragment extends MainSupportFragment {
 
         // onLazyInitView runs setListener before this, so type 5 here replaces the 0 or 3 set
         // there.
-        layout_empty.setErrorType(5);
+        layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     private void setListener() {
@@ -152,9 +152,9 @@ public class CollectShopFragment extends MainSupportFragment {
 
         // The retry click listener is attached whatever the network state.
         if (!DeviceUtils.netIsConnected(mContext)) {
-            layout_empty.setErrorType(3);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            layout_empty.setErrorType(0);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         }
             layout_empty.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -176,7 +176,7 @@ public class CollectShopFragment extends MainSupportFragment {
         if (brandPledge.data != null && brandPledge.data.list != null && brandPledge.data.list.size() > 0) {
             // totalPage only changes on a non-empty response.
             totalPage = brandPledge.data.page.totalPage;
-            layout_empty.setErrorType(5);
+            layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (pageNo == 1) {
                 brandPledgeAdapter.setNewData(brandPledge.data.list);
             } else {
@@ -186,7 +186,7 @@ public class CollectShopFragment extends MainSupportFragment {
             if (pageNo == 1) {
                 // Null clears any rows from an earlier load.
                 brandPledgeAdapter.setNewData(null);
-                layout_empty.setErrorType(2);
+                layout_empty.setErrorType(EmptyLayout.DATA_NO_FIND);
             } else {
                 pageNo--;
             }
@@ -197,7 +197,7 @@ public class CollectShopFragment extends MainSupportFragment {
      * Sets error type 8 whatever the response holds.
      */
     private void addData(BrandPledge brandPledge) {
-        layout_empty.setErrorType(8);
+        layout_empty.setErrorType(EmptyLayout.DATA_NO_NO);
     }
 
 
@@ -266,7 +266,7 @@ public class CollectShopFragment extends MainSupportFragment {
                         // Show the error layout only when page 1 failed with no rows shown, so a
                         // failed refresh keeps the existing rows.
                         if (pageNo == 1 && brandPledgeAdapter.getData().size() == 0) {
-                            layout_empty.setErrorType(4);
+                            layout_empty.setErrorType(EmptyLayout.VIEW_ERROR);
                         }
                         if (pageNo > 1 && CollectShopFragment.this.pageNo == pageNo)
                             CollectShopFragment.this.pageNo--;

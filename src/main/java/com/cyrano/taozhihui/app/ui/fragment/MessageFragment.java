@@ -129,7 +129,7 @@ public class MessageFragment extends MainSupportFragment {
 
         // The retry listener is always attached. Type 0 is then replaced by 3 when DeviceUtils.netIsConnected(mContext)
         // is false.
-        layout_empty.setErrorType(0);
+        layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         layout_empty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -138,7 +138,7 @@ public class MessageFragment extends MainSupportFragment {
         });
 
         if (!DeviceUtils.netIsConnected(mContext)) {
-            layout_empty.setErrorType(3);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -154,7 +154,7 @@ public class MessageFragment extends MainSupportFragment {
     private void addData(MessageData messageData) {
         if (messageData.data != null && messageData.data.list != null && messageData.data.list.size() > 0) {
             // Type 5 for a non-empty page, type 10 for an empty first page.
-            layout_empty.setErrorType(5);
+            layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // totalPage only changes on a non-empty response.
             totalPage = messageData.data.page.totalPage;
             if (pageNo == 1) {
@@ -165,7 +165,7 @@ public class MessageFragment extends MainSupportFragment {
         } else {
             if (pageNo == 1) {
                 messageAdapter.setNewData(null);
-                layout_empty.setErrorType(10);
+                layout_empty.setErrorType(EmptyLayout.DATA_NO_MSG);
             } else {
                 pageNo--;
             }
@@ -232,7 +232,7 @@ public class MessageFragment extends MainSupportFragment {
                         Timber.d("onError=" + e);
                         // Unlike CollectShopFragment, any failure shows the error layout, even
                         // when rows are already loaded.
-                        layout_empty.setErrorType(4);
+                        layout_empty.setErrorType(EmptyLayout.VIEW_ERROR);
                         stepBackPage(pageNo);
                     }
 

@@ -117,7 +117,7 @@ public class UserCollectBrandFragment extends MainSupportFragment {
             // read it.
             setAdapter();
             // This runs after setAdapter, so it overrides the type 5 set there.
-            layout_empty.setErrorType(0);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
             requestData(pageNo);
         }
     }
@@ -219,7 +219,7 @@ public class UserCollectBrandFragment extends MainSupportFragment {
         decoration.setDrawable(drawable);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(collectBrandAdapter);
-        layout_empty.setErrorType(5);
+        layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     /**
@@ -228,7 +228,7 @@ public class UserCollectBrandFragment extends MainSupportFragment {
     private void requestData(int pageNo) {
         // When DeviceUtils.netIsConnected(mContext) is false, error type 3 is shown and no request is sent.
         if (!DeviceUtils.netIsConnected(mContext)) {
-            layout_empty.setErrorType(3);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         // A missing token is read as an empty string, and the list is still requested with it.
@@ -251,7 +251,7 @@ public class UserCollectBrandFragment extends MainSupportFragment {
                         // only when page 1 fails and nothing is listed, so an existing list stays
                         // on screen.
                         if (pageNo == 1 && collectBrandAdapter.getData().size() == 0) {
-                            layout_empty.setErrorType(4);
+                            layout_empty.setErrorType(EmptyLayout.VIEW_ERROR);
                         }
                         // A failed load-more lowers the field again so the same page is requested next time.
                         if (pageNo > 1 && UserCollectBrandFragment.this.pageNo == pageNo) {
@@ -276,7 +276,7 @@ public class UserCollectBrandFragment extends MainSupportFragment {
         // totalPage is updated even when the returned page is empty.
         totalPage = collectBrandData.data.page.totalPage;
         if (collectBrandData.data.list != null && collectBrandData.data.list.size() > 0) {
-            layout_empty.setErrorType(5);
+            layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Whether to replace or append follows the server's currentPage, not the local pageNo.
             if (collectBrandData.data.page.currentPage == 1) {
                 collectBrandAdapter.setNewData(collectBrandData.data.list);
@@ -288,7 +288,7 @@ public class UserCollectBrandFragment extends MainSupportFragment {
             if (pageNo == 1) {
                 // An empty first page clears the list and shows error type 8.
                 collectBrandAdapter.setNewData(null);
-                layout_empty.setErrorType(8);
+                layout_empty.setErrorType(EmptyLayout.DATA_NO_NO);
             } else {
                 // This undoes the load-more increment so the same page is requested next time; an
                 // empty page 2 sets pageNo back to 1.

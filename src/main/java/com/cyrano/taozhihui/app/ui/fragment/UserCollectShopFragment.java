@@ -177,7 +177,7 @@ public class UserCollectShopFragment extends MainSupportFragment {
             }
         });
         // This is set before setAdapter. This fragment never sets type 5 during setup.
-        layout_empty.setErrorType(0);
+        layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         layout_empty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -222,7 +222,7 @@ public class UserCollectShopFragment extends MainSupportFragment {
     private void requestData(int pageNo) {
         // When DeviceUtils.netIsConnected(mContext) is false, error type 3 is shown and nothing is requested.
         if (!DeviceUtils.netIsConnected(mContext)) {
-            layout_empty.setErrorType(3);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         String token = SharedPreferenceUtil.getInstance().getString("TOKEN", "");
@@ -243,7 +243,7 @@ public class UserCollectShopFragment extends MainSupportFragment {
                         // Here pageNo is the parameter. The error state appears only when page 1
                         // fails and the list is empty.
                         if (pageNo == 1 && collectShopAdapter.getData().size() == 0) {
-                            layout_empty.setErrorType(4);
+                            layout_empty.setErrorType(EmptyLayout.VIEW_ERROR);
                         } else if (pageNo > 1 && UserCollectShopFragment.this.pageNo == pageNo) {
                             UserCollectShopFragment.this.pageNo = pageNo - 1;
                         }
@@ -266,7 +266,7 @@ public class UserCollectShopFragment extends MainSupportFragment {
         // totalPage is updated even for an empty page.
         totalPage = collectBrandData.data.page.totalPage;
         if (collectBrandData.data.list != null && collectBrandData.data.list.size() > 0) {
-            layout_empty.setErrorType(5);
+            layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Whether to replace or append follows the server's currentPage, not the local pageNo.
             if (collectBrandData.data.page.currentPage == 1) {
                 collectShopAdapter.setNewData(collectBrandData.data.list);
@@ -278,7 +278,7 @@ public class UserCollectShopFragment extends MainSupportFragment {
             if (pageNo == 1) {
                 // An empty first page clears the list and shows error type 8.
                 collectShopAdapter.setNewData(null);
-                layout_empty.setErrorType(8);
+                layout_empty.setErrorType(EmptyLayout.DATA_NO_NO);
             } else {
                 // This undoes the load-more increment so the same page is requested again next
                 // time.
@@ -356,7 +356,7 @@ public class UserCollectShopFragment extends MainSupportFragment {
                         // Here pageNo is the field. Error type 4 is shown only if page 1 is loaded
                         // and the list is empty.
                         if (pageNo == 1 && collectShopAdapter.getData().size() == 0) {
-                            layout_empty.setErrorType(4);
+                            layout_empty.setErrorType(EmptyLayout.VIEW_ERROR);
                         }
                     }
 

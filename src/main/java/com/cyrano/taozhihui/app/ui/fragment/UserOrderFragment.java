@@ -144,13 +144,13 @@ public class UserOrderFragment extends MainSupportFragment {
      * Uses the pageNo field, not the requested page, to decide whether to replace or append rows.
      */
     private void addData(MyOrderData retData) {
-        layout_empty.setErrorType(5);
+        layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (retData.data == null || retData.data.list == null || retData.data.list.size() <= 0) {
             // An empty first page clears the list and shows the empty state. An empty later page
             // undoes the load-more increment, so the next load-more asks for the same page again.
             if (pageNo == 1) {
                 userOrderAdapter.setNewData(null);
-                layout_empty.setErrorType(12);
+                layout_empty.setErrorType(EmptyLayout.DATA_NO_ORDER);
             } else {
                 pageNo--;
             }
@@ -233,7 +233,7 @@ public class UserOrderFragment extends MainSupportFragment {
                 }
             }
         });
-        layout_empty.setErrorType(0);
+        layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         layout_empty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -245,7 +245,7 @@ public class UserOrderFragment extends MainSupportFragment {
 
         // show the network error state when there is no connection
         if (!DeviceUtils.netIsConnected(mContext)) {
-            layout_empty.setErrorType(3);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -287,7 +287,7 @@ public class UserOrderFragment extends MainSupportFragment {
                         if (UserOrderFragment.this.pageNo > 1) {
                             UserOrderFragment.this.pageNo--;
                         } else if (userOrderAdapter.getData().isEmpty()) {
-                            layout_empty.setErrorType(3);
+                            layout_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -254,10 +255,10 @@ public class BrandPledgeActivity extends MainSupportActivity {
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Accepts action id 3 or 0. The search is sent for action id 3, or when a KeyEvent
-                // comes with the action.
-                if (actionId == 3 || actionId == 0) {
-                    if (actionId == 3 || event != null) {
+                // Accepts the search action or an unspecified one. The search is sent for the search
+                // action, or when a KeyEvent comes with the action.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
                         // Tab 0 is sent as type 1, tab 1 as 2, tab 2 as 3.
                         int type = mTabLayout.getCurrentTab() + 1;
                         String word = et_search.getText().toString();

@@ -248,7 +248,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // The empty layout starts in state 0. requestData's error path switches it to 2, and
         // setDatas switches it to 5 once data arrives.
-        layout_empty.setErrorType(0);
+        layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         // mutate() keeps the alpha change off other views sharing the same drawable state. The
         // toolbar starts fully transparent and toolBarAlpha fades it in.
         tablayout_shop.getBackground().mutate().setAlpha(0);
@@ -606,7 +606,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
                     public void onError(Throwable t) {
                         timber.log.Timber.d("onError=" + t);
                         // Any network or parse failure switches the page to the error state 2.
-                        layout_empty.setErrorType(2);
+                        layout_empty.setErrorType(EmptyLayout.DATA_NO_FIND);
                     }
 
                     @Override
@@ -628,7 +628,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
             toolbar_right.setVisibility(View.VISIBLE);
             scrollView_content.setVisibility(View.VISIBLE);
             rl_go_shop.setVisibility(View.VISIBLE);
-            layout_empty.setErrorType(5);
+            layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             this.brand = brand;
             // The message submit and the buy button both require this to be non-empty.
             trademarkId = this.brand.id;
@@ -669,7 +669,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
                     scrollView_content.setVisibility(View.GONE);
                     rl_go_shop.setVisibility(View.GONE);
                     toolbar_right.setVisibility(View.GONE);
-                    layout_empty.setErrorType(2);
+                    layout_empty.setErrorType(EmptyLayout.DATA_NO_FIND);
                     tv_go_buy.setBackgroundColor(0xffb2b2b2);
                     break;
                 case 1:
@@ -691,7 +691,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
                     scrollView_content.setVisibility(View.GONE);
                     rl_go_shop.setVisibility(View.GONE);
                     toolbar_right.setVisibility(View.GONE);
-                    layout_empty.setErrorType(2);
+                    layout_empty.setErrorType(EmptyLayout.DATA_NO_FIND);
                     tv_go_buy.setBackgroundColor(0xffb2b2b2);
                     break;
                 case 5:
@@ -699,7 +699,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
                     scrollView_content.setVisibility(View.GONE);
                     rl_go_shop.setVisibility(View.GONE);
                     toolbar_right.setVisibility(View.GONE);
-                    layout_empty.setErrorType(2);
+                    layout_empty.setErrorType(EmptyLayout.DATA_NO_FIND);
                     tv_go_buy.setBackgroundColor(0xffb2b2b2);
                     break;
                 case 6:
@@ -750,7 +750,7 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
             }
         } else {
             // A null body shows the same error state as a network failure.
-            layout_empty.setErrorType(2);
+            layout_empty.setErrorType(EmptyLayout.DATA_NO_FIND);
         }
     }
 

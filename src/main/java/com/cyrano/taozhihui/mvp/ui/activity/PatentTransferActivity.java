@@ -153,9 +153,9 @@ public class PatentTransferActivity extends MainSupportActivity<PatentTransferPr
 
         // Both branches leave the empty layout with the retry click installed below.
         if (!DeviceUtils.netIsConnected(this)) {
-            layout_empty.setErrorType(3);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            layout_empty.setErrorType(0);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         }
         layout_empty.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -262,13 +262,13 @@ public class PatentTransferActivity extends MainSupportActivity<PatentTransferPr
             // load-more, so the same page is requested again.
             if (pageNo == 1) {
                 searchPatentAdapter.setNewData(null);
-                layout_empty.setErrorType(9);//空数据
+                layout_empty.setErrorType(EmptyLayout.DATA_SEARCH_NO_FIND);//空数据
             } else {
                 pageNo--;
             }
         } else {
 
-            layout_empty.setErrorType(5);
+            layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Replace or append is decided by the server's currentPage, not by the local pageNo.
             if (items.currentPage == 1) {
                 searchPatentAdapter.setNewData(items.items);

@@ -271,7 +271,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
     @Override
     public void initData(Bundle savedInstanceState) {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
-        layout_empty.setErrorType(0);
+        layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         // mutate() gives this view its own drawable state, so the alpha change does not leak into
         // other views sharing the background. Alpha 0 makes the toolbar fully transparent over the
         // big logo at scroll position 0.
@@ -500,7 +500,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
             toolbar_right.setVisibility(View.VISIBLE);
             scrollView_content.setVisibility(View.VISIBLE);
             rl_go_shop.setVisibility(View.VISIBLE);
-            layout_empty.setErrorType(5);
+            layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             brand = datas.data.tm;
             // From here on the order button and the message popup can send requests.
             trademarkId = brand.id;
@@ -626,7 +626,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
                     scrollView_content.setVisibility(View.GONE);
                     rl_go_shop.setVisibility(View.GONE);
                     toolbar_right.setVisibility(View.GONE);
-                    layout_empty.setErrorType(2);
+                    layout_empty.setErrorType(EmptyLayout.DATA_NO_FIND);
                     tv_go_buy.setBackgroundColor(0xffb2b2b2);
                     break;
                 case 1:
@@ -659,7 +659,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
                     scrollView_content.setVisibility(View.GONE);
                     rl_go_shop.setVisibility(View.GONE);
                     toolbar_right.setVisibility(View.GONE);
-                    layout_empty.setErrorType(2);
+                    layout_empty.setErrorType(EmptyLayout.DATA_NO_FIND);
                     tv_go_buy.setBackgroundColor(0xffb2b2b2);
                     break;
                 case 5:
@@ -667,7 +667,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
                     scrollView_content.setVisibility(View.GONE);
                     rl_go_shop.setVisibility(View.GONE);
                     toolbar_right.setVisibility(View.GONE);
-                    layout_empty.setErrorType(2);
+                    layout_empty.setErrorType(EmptyLayout.DATA_NO_FIND);
                     tv_go_buy.setBackgroundColor(0xffb2b2b2);
                     break;
                 case 6:
@@ -734,7 +734,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
                         .into(iv_brand_shop_logo);
             }
         } else {
-            layout_empty.setErrorType(2);
+            layout_empty.setErrorType(EmptyLayout.DATA_NO_FIND);
         }
     }
 
@@ -923,7 +923,7 @@ public class ProductDetailsActivity extends MainSupportActivity implements Neste
                         timber.log.Timber.d("onError=" + e);
                         // A network failure leaves the empty layout showing; a non-1 status only
                         // toasts and leaves the layout as set in initData.
-                        layout_empty.setErrorType(2);
+                        layout_empty.setErrorType(EmptyLayout.DATA_NO_FIND);
                     }
 
                     @Override

@@ -402,7 +402,7 @@ public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresente
      */
     @Override
     public void setAllColumn(ShopHome.Data data) {
-        mEmptyLayout.setErrorType(5);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mFragments.add(ShopHomeFragment.newInstance());
         mFragments.add(ShopGoodsFragment.newInstance());
         mFragments.add(ShopHomeDetailsFragment.newInstance());
@@ -514,7 +514,7 @@ public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresente
         ib_delete_search.setOnClickListener(this);
         mEmptyLayout.setOnClickListener(this);
         tv_brand_go_shop.setOnClickListener(this);
-        mEmptyLayout.setErrorType(0);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADIND);
         // The token is "" when not logged in.
         mPresenter.LoadAllData(true, shopId,
                 SharedPreferenceUtil.getInstance().getString("TOKEN", ""));
@@ -531,7 +531,7 @@ public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresente
 
     @Override
     public void showMessage(@NonNull String message) {
-        mEmptyLayout.setErrorType(7);
+        mEmptyLayout.setErrorType(EmptyLayout.SHOP_NO_FIND);
     }
 
 
@@ -587,7 +587,7 @@ public class ShopDetailsActivity extends MainSupportActivity<ShopDetailsPresente
                 showShareDialog();
                 break;
             case R.id.layout_empty:
-                mEmptyLayout.setErrorType(0);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADIND);
                 mPresenter.LoadAllData(true, shopId,
                         SharedPreferenceUtil.getInstance().getString("TOKEN", ""));
                 break;

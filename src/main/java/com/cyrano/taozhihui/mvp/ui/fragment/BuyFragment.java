@@ -224,7 +224,7 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
             setListener();
             setAdapter();
 
-            layout_empty.setErrorType(0);
+            layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
             mPresenter.LoadData(true, 1);
         }
     }
@@ -528,7 +528,7 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
         divider.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.line_rv_search_item));
         recyclerView.addItemDecoration(divider);
         recyclerView.setAdapter(buyBrandAdapter);
-        layout_empty.setErrorType(5);
+        layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         buyBrandAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -568,7 +568,7 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
                 }
             }
         });
-        layout_empty.setErrorType(0);
+        layout_empty.setErrorType(EmptyLayout.NETWORK_LOADIND);
         layout_empty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -614,7 +614,7 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
         // The empty or error state replaces the list only when the first page failed and nothing
         // is shown. Failures on later pages leave the loaded rows visible and step pageNo back.
         if (pageNo == 1 && buyBrandAdapter.getData().size() == 0) {
-            layout_empty.setErrorType(4);
+            layout_empty.setErrorType(EmptyLayout.VIEW_ERROR);
         } else if (pageNo > 1) {
             pageNo--;
         }
@@ -642,7 +642,7 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
         // uses the paging of the latest query.
         totalPage = list.page.totalPage;
         if (list.list != null && list.list.size() > 0) {
-            layout_empty.setErrorType(5);
+            layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // The server's currentPage, not the local pageNo, decides between replacing and
             // appending. Page 1 always replaces the list, so a refresh never duplicates rows.
             if (list.page.currentPage == 1) {
@@ -655,7 +655,7 @@ public class BuyFragment extends MainSupportFragment<BuyPresenter> implements Vi
             // pages stay visible when a later page comes back empty.
             if (pageNo == 1) {
                 buyBrandAdapter.setNewData(null);
-                layout_empty.setErrorType(9);
+                layout_empty.setErrorType(EmptyLayout.DATA_SEARCH_NO_FIND);
             } else {
                 // An empty later page rolls pageNo back, so the next load-more asks for the same
                 // page again instead of skipping past it.

@@ -178,7 +178,7 @@ public class ShopGoodsFragment extends MainSupportFragment {
         tv_data_count.setText("共" + data.page.totalRecord + "条数据");
         totalPage = data.page.totalPage;
         if (data.tmList != null && data.tmList.size() > 0) {
-            layout_empty.setErrorType(5);
+            layout_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (data.page.currentPage == 1) {
                 searchBrandAdapter.setNewData(data.tmList);
             } else {
@@ -187,7 +187,7 @@ public class ShopGoodsFragment extends MainSupportFragment {
         } else {
             if (pageNo == 1) {
                 searchBrandAdapter.setNewData(null);
-                layout_empty.setErrorType(9);
+                layout_empty.setErrorType(EmptyLayout.DATA_SEARCH_NO_FIND);
             } else {
                 // An empty later page rolls pageNo back, so the next load-more requests that page
                 // again instead of skipping it.

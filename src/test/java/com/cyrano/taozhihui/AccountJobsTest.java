@@ -47,7 +47,7 @@ import java.util.Base64;
 
 import backendstub.Store;
 
-/** The "my" tab and the account (JOBS.md J35-J43), from the launcher against the backend stand-in. */
+/** The "my" tab and the account, from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String ZHANG = "13800138000", LI = "13900139000", NEW = "13700137000";

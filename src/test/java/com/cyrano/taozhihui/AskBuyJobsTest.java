@@ -55,7 +55,7 @@ import java.util.stream.Collectors;
 import backendstub.Store;
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** The ask-to-buy market (J30-J34), from the launcher against the backend stand-in, then the checks they rest on. */
+/** The ask-to-buy market, from the launcher against the backend stand-in, then the checks they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AskBuyJobsTest {
     private static final String BUYER = "13900139000"; // 李四 (user 1002)
@@ -75,7 +75,7 @@ public class AskBuyJobsTest {
         assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
-    // J30: the public list in tab 1, refreshed, paged and narrowed by the drop-down filters.
+    // The public list in tab 1, refreshed, paged and narrowed by the drop-down filters.
     @Test
     public void browseTab1WithRefreshLoadMoreAndFilters() {
         HomeActivity home = buyTab();
@@ -115,7 +115,7 @@ public class AskBuyJobsTest {
         assertTrue(AppDriver.texts(home).containsAll(Arrays.asList("25 服装鞋帽", "纯英文", "1万-3万", "没有搜索到相关数据")));
     }
 
-    // J31: a typed search is stored at the front of the history and lists its results.
+    // A typed search is stored at the front of the history and lists its results.
     @Test
     public void searchStoresHistoryAndListsResults() {
         HomeActivity home = buyTab();
@@ -141,7 +141,7 @@ public class AskBuyJobsTest {
         assertTrue(search.isFinishing());
     }
 
-    // J32: a row of tab 1 opens the public view of its post; share and call.
+    // A row of tab 1 opens the public view of its post; share and call.
     @Test
     public void viewPostShareAndCall() {
         HomeActivity home = buyTab();
@@ -170,7 +170,7 @@ public class AskBuyJobsTest {
         assertEquals("tel:4001234567", dial.getDataString());
     }
 
-    // J33: publishing from tab 1 asks to log in first, then sends the filled form; the post waits for review.
+    // Publishing from tab 1 asks to log in first, then sends the filled form; the post waits for review.
     @Test
     public void publishPost() {
         HomeActivity home = buyTab();
@@ -204,7 +204,7 @@ public class AskBuyJobsTest {
                         mine.brandNumberWords, mine.brandRegYear, mine.details));
     }
 
-    // J34: the owner edits a post from "my ask-to-buy" through the edit screen and saves it.
+    // The owner edits a post from "my ask-to-buy" through the edit screen and saves it.
     @Test
     public void editPost() {
         driver.loginAs("13800138000");
@@ -244,7 +244,7 @@ public class AskBuyJobsTest {
                 saved.status));
     }
 
-    // J30 checks: several picks read "多选", reset only clears, tapping the empty layout reloads, a failed load says so.
+    // Checks of the public list: several picks read "多选", reset only clears, tapping the empty layout reloads, a failed load says so.
     @Test
     public void filterMenusEmptyStateAndNetworkError() {
         HomeActivity home = buyTab();
@@ -277,7 +277,7 @@ public class AskBuyJobsTest {
         assertTrue(AppDriver.texts(home).contains("页面出错了，请联系客服"));
     }
 
-    // J31 checks: newest first without repeats, at most 20; a tag searches again; clearing all empties the store.
+    // Checks of the search history: newest first without repeats, at most 20; a tag searches again; clearing all empties the store.
     @Test
     public void searchHistoryRules() {
         List<String> old = new ArrayList<>();
@@ -321,7 +321,7 @@ public class AskBuyJobsTest {
         assertTrue(AppDriver.texts(search).contains("暂无搜索记录"));
     }
 
-    // J32 check: a post withdrawn after the list was loaded answers status 2: "无效数据".
+    // Check of the public view: a post withdrawn after the list was loaded answers status 2: "无效数据".
     @Test
     public void withdrawnPostIsInvalid() throws Exception {
         HomeActivity home = buyTab();
@@ -338,7 +338,7 @@ public class AskBuyJobsTest {
         assertFalse(AppDriver.texts(details).contains("求购关键字：运动鞋"));
     }
 
-    // J33 checks: each missing field in order, reset of a multi-select, a stale login, no network, logged out meanwhile.
+    // Checks of publishing: each missing field in order, reset of a multi-select, a stale login, no network, logged out meanwhile.
     @Test
     public void publishChecksAndRefusals() {
         driver.loginAs(BUYER);

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J04-J11: the home tab (banner, hot columns, news, quick entries, notifications). */
+/** The home tab (banner, hot columns, news, quick entries, notifications). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabJobsTest {
     private static final List<String> BATCH_1 = Arrays.asList("商标转让需要注意哪些问题", "商标许可备案流程详解", "专利转让与专利许可有何区别");
@@ -59,7 +59,7 @@ public class HomeTabJobsTest {
         driver.stop();
     }
 
-    /** J04: banner, both hot columns (server titles, class, tiles) and three news; the dot shows unread messages. */
+    /** Banner, both hot columns (server titles, class, tiles) and three news; the dot shows unread messages. */
     @Test
     public void homePageShowsBannerColumnsNewsAndUnreadDot() {
         driver.loginAs("13800138000");
@@ -71,7 +71,7 @@ public class HomeTabJobsTest {
         driver.waitFor("the unread dot", () -> find(R.id.view_red_dot).isShown()); // its count comes by its own request
     }
 
-    /** J04: pulling the page down reloads it, news from the first batch again. */
+    /** Pulling the page down reloads it, news from the first batch again. */
     @Test
     public void pullToRefreshReloadsFromTheFirstNews() {
         openHome();
@@ -81,7 +81,7 @@ public class HomeTabJobsTest {
         driver.waitFor("the first news batch again", () -> news().equals(BATCH_1));
     }
 
-    /** J05: "换一换" shows the section's next class column and wraps to the first. */
+    /** "换一换" shows the section's next class column and wraps to the first. */
     @Test
     public void changeCyclesAHotColumn() {
         openHome();
@@ -99,7 +99,7 @@ public class HomeTabJobsTest {
         assertTrue(seen.toString(), seen.size() > 1);
     }
 
-    /** J06: "换一换" on the news loads the next three; after a short batch it starts from the first again. */
+    /** "换一换" on the news loads the next three; after a short batch it starts from the first again. */
     @Test
     public void nextNewsBatchesWrap() {
         openHome();
@@ -113,7 +113,7 @@ public class HomeTabJobsTest {
         driver.waitFor("news 1-3", () -> news().equals(BATCH_1));
     }
 
-    /** J07: a news row opens the web screen on that article. */
+    /** A news row opens the web screen on that article. */
     @Test
     public void newsRowOpensTheArticle() {
         openHome();
@@ -124,7 +124,7 @@ public class HomeTabJobsTest {
         assertTrue(url, url.endsWith("/homePage/showView.do?id=2"));
     }
 
-    /** J08: a hot tile opens that trademark's detail screen. */
+    /** A hot tile opens that trademark's detail screen. */
     @Test
     public void tileOpensTheTrademark() {
         openHome();
@@ -134,7 +134,7 @@ public class HomeTabJobsTest {
         driver.waitForText("云朵");
     }
 
-    /** J09: the column's class title opens the trademark search preset to that class. */
+    /** The column's class title opens the trademark search preset to that class. */
     @Test
     public void columnTitleOpensSearchOfItsClass() {
         openHome();
@@ -147,7 +147,7 @@ public class HomeTabJobsTest {
         }
     }
 
-    /** J10: the quick entries open transfer, permit, pledge, patents, sell, assessment and the price searches. */
+    /** The quick entries open transfer, permit, pledge, patents, sell, assessment and the price searches. */
     @Test
     public void quickEntriesOpenTheirScreens() {
         openHome();
@@ -178,7 +178,7 @@ public class HomeTabJobsTest {
         }
     }
 
-    /** J11: logged in, the message icon opens the notifications with the unread counts. */
+    /** Logged in, the message icon opens the notifications with the unread counts. */
     @Test
     public void messageIconOpensNotificationsWhenLoggedIn() {
         driver.loginAs("13800138000");
@@ -191,7 +191,7 @@ public class HomeTabJobsTest {
         driver.waitForText(newest);
     }
 
-    /** J11 and J03's results: logged out, the icon asks to log in; after login, result 103 reaches the my tab, which opens them. */
+    /** The message icon and the login's results: logged out, the icon asks to log in; after login, result 103 reaches the my tab, which opens them. */
     @Test
     public void messageIconAsksToLogInThenOpensNotifications() {
         openHome();
@@ -212,7 +212,7 @@ public class HomeTabJobsTest {
         assertTrue(String.valueOf(screen), screen instanceof NotificationActivity);
     }
 
-    /** J11 before the my tab exists: the login result has no taker, so home stays; back on it, the new token shows the dot. */
+    /** The message icon before the my tab exists: the login result has no taker, so home stays; back on it, the new token shows the dot. */
     @Test
     public void loginFromHomeWithoutMyTabReturnsHomeWithDot() {
         openHome();

@@ -45,7 +45,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** J01-J03: the splash, the first-run guide, and the home screen's bottom tabs, Back key and events. */
+/** The splash, the first-run guide, and the home screen's bottom tabs, Back key and events. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobsTest {
     private static final String[] TABS = {"首页", "求购", "查询", "我的"};
@@ -61,7 +61,7 @@ public class LaunchJobsTest {
         driver.stop();
     }
 
-    /** J01: the splash, opened by its route, fades its image in and opens the home screen after 1.8 s. */
+    /** The splash, opened by its route, fades its image in and opens the home screen after 1.8 s. */
     @Test
     public void splashFadesInThenGoesHome() {
         ARouter.getInstance().build("/splash/page").navigation(driver.app);
@@ -71,7 +71,7 @@ public class LaunchJobsTest {
         assertFadesInThenGoesHome(splash, start);
     }
 
-    /** J02: the first launch shows the guide; "go" on its last page stores the flag and opens home. */
+    /** The first launch shows the guide; "go" on its last page stores the flag and opens home. */
     @Test
     public void firstLaunchShowsGuideThenHome() {
         Activity welcome = driver.launch();
@@ -97,7 +97,7 @@ public class LaunchJobsTest {
         driver.followTo(HomeActivity.class);
     }
 
-    /** J02: a later launch shows the splash image instead of the guide, then home. */
+    /** A later launch shows the splash image instead of the guide, then home. */
     @Test
     public void laterLaunchShowsSplashThenHome() {
         SharedPreferenceUtil.getInstance().setWelCome(false);
@@ -107,7 +107,7 @@ public class LaunchJobsTest {
         assertFadesInThenGoesHome(welcome, start);
     }
 
-    /** J03: four bottom tabs; selecting one (what a tap on it does) shows its fragment and hides the others. */
+    /** Four bottom tabs; selecting one (what a tap on it does) shows its fragment and hides the others. */
     @Test
     public void selectingATabShowsItsFragment() {
         HomeActivity home = openHome();
@@ -119,7 +119,7 @@ public class LaunchJobsTest {
         }
     }
 
-    /** J03: Back once warns; the warning arms a 2 s window in which a second Back exits the process. */
+    /** Back once warns; the warning arms a 2 s window in which a second Back exits the process. */
     @Test
     public void backOnceWarnsAndOpensTheTwoSecondExitWindow() throws Exception {
         HomeActivity home = openHome();
@@ -141,7 +141,7 @@ public class LaunchJobsTest {
         assertFalse(home.isFinishing());
     }
 
-    /** J03: SystemMessage 256..1024 posted while another screen covers home select that tab when home is back. */
+    /** SystemMessage 256..1024 posted while another screen covers home select that tab when home is back. */
     @Test
     public void tabEventsApplyOnResume() {
         HomeActivity home = openHome();
@@ -158,7 +158,7 @@ public class LaunchJobsTest {
         }
     }
 
-    /** J03: connection changes reach home as SystemMessage 1..4 and show their message at once. */
+    /** Connection changes reach home as SystemMessage 1..4 and show their message at once. */
     @Test
     public void connectionChangesShowTheirMessage() {
         HomeActivity home = openHome();

@@ -43,7 +43,7 @@ import java.util.List;
 
 import backendstub.Store;
 
-/** J54-J58: notifications, reading a message, settings, feedback and the web pages, each from the launcher. */
+/** Notifications, reading a message, settings, feedback and the web pages, each from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSettingsJobsTest {
     private static final String PHONE = "13800138000";
@@ -61,7 +61,7 @@ public class MessageSettingsJobsTest {
     }
 
     @Test
-    public void j54j55_notificationsShowUnreadAndReadingMarksItRead() {
+    public void notificationsShowUnreadAndReadingMarksItRead() {
         NotificationActivity screen = notifications();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.tablayout)).getChildAt(0);
         for (int i = 0; i < 2; i++) {
@@ -85,7 +85,7 @@ public class MessageSettingsJobsTest {
     }
 
     @Test
-    public void j56_settingsClearCacheAboutAndLogout() throws Exception {
+    public void settingsClearCacheAboutAndLogout() throws Exception {
         driver.loginAs(PHONE);
         SharedPreferenceUtil.getInstance().putString("NICK_NAME", "张三");
         View my = home(3);
@@ -126,7 +126,7 @@ public class MessageSettingsJobsTest {
     }
 
     @Test
-    public void j57_feedbackIsStored() {
+    public void feedbackIsStored() {
         driver.loginAs(PHONE);
         home(3).findViewById(R.id.rl_my_setting).performClick();
         driver.follow().findViewById(R.id.rl_setting_feedback).performClick();
@@ -144,7 +144,7 @@ public class MessageSettingsJobsTest {
     }
 
     @Test
-    public void j58_webPagesLoadFromTheBackendAndNewsCanBeShared() throws Exception {
+    public void webPagesLoadFromTheBackendAndNewsCanBeShared() throws Exception {
         View rem = home(0);
         RecyclerView news = rem.findViewById(R.id.rv_news);
         driver.waitFor("the news rows", () -> news.getChildCount() > 0);
@@ -249,7 +249,7 @@ public class MessageSettingsJobsTest {
     }
 
     /** A returning user on the home screen, on the given tab: that tab's view. */
-    /** J54's way in: logged in, the my tab shows the unread dot, and its message icon opens the notifications. */
+    /** The notifications' way in: logged in, the my tab shows the unread dot, and its message icon opens the notifications. */
     private NotificationActivity notifications() {
         driver.loginAs(PHONE);
         View my = home(3);

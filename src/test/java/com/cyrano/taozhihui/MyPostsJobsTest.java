@@ -64,7 +64,7 @@ import java.util.List;
 
 import backendstub.Store;
 
-/** Collections, organisation attestation, my ask-to-buy posts and their offers (JOBS J44-J48), from the launcher. */
+/** Collections, organisation attestation, my ask-to-buy posts and their offers, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the attestation form decodes the picked picture (ImageView.setImageURI)
 public class MyPostsJobsTest {
@@ -193,7 +193,7 @@ public class MyPostsJobsTest {
         }
     }
 
-    /** J44: collected trademarks and shops open their pages; long press or swipe, then confirm, removes them. */
+    /** Collected trademarks and shops open their pages; long press or swipe, then confirm, removes them. */
     @Test
     public void collections() {
         startLoggedIn(ME);
@@ -228,7 +228,7 @@ public class MyPostsJobsTest {
         assertEquals(Arrays.asList(), driver.server.store().collectedIds(ME, 2));
     }
 
-    /** J45: a new attestation with its licence picture waits for review; rejected, it is corrected and sent again. */
+    /** A new attestation with its licence picture waits for review; rejected, it is corrected and sent again. */
     @Test
     public void attestation() throws Exception {
         startLoggedIn(OTHER);
@@ -271,7 +271,7 @@ public class MyPostsJobsTest {
         assertTrue(!org.orgImg.equals(firstImg) && Arrays.equals(PNG, driver.server.store().uploaded(org.orgImg)));
     }
 
-    /** J46: my posts by status, the audit opinion, delete, and edit (back to review; the tab reloads). */
+    /** My posts by status, the audit opinion, delete, and edit (back to review; the tab reloads). */
     @Test
     public void myPosts() {
         UserAskBuyActivity posts = myPostList("咖啡");
@@ -304,7 +304,7 @@ public class MyPostsJobsTest {
         assertEquals("0|60000", post.status + "|" + post.budget);
     }
 
-    /** J47: the owner's view of a rejected post (edit and delete, no offers) deletes it. */
+    /** The owner's view of a rejected post (edit and delete, no offers) deletes it. */
     @Test
     public void ownerDetail() {
         UserAskBuyActivity posts = myPostList("科技");
@@ -322,7 +322,7 @@ public class MyPostsJobsTest {
         assertTrue(driver.server.store().wantBuys().stream().noneMatch(w -> w.id.equals("204")));
     }
 
-    /** J48: from the owner's view to the offers: one is turned down, another chosen as the dealer. */
+    /** From the owner's view to the offers: one is turned down, another chosen as the dealer. */
     @Test
     public void offers() {
         UserAskBuyActivity posts = myPostList("服装品牌");

@@ -44,7 +44,7 @@ import backendstub.Store;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** J49-J53: my orders, order details, confirming an order, paying it, and the payment result. */
+/** My orders, order details, confirming an order, paying it, and the payment result. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     static final String PHONE = "13800138000";

@@ -44,7 +44,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Pledge financing (J25, J26) and patents (J27-J29), from the home tab's quick entries. */
+/** Pledge financing and patents, from the home tab's quick entries. */
 @RunWith(RobolectricTestRunner.class)
 public class PledgePatentJobsTest {
     private static final String BUYER = "13800138000";

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Shops (J21-J24): reached as a user does, home tab -> a hot trademark -> "进店看看". */
+/** Shops: reached as a user does, home tab -> a hot trademark -> "进店看看". */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
     private static final String BUYER = "13900139000";

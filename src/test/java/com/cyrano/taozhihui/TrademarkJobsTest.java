@@ -58,7 +58,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** The trademark market (J12-J20), each job from the launcher through the real screens, then its checks and error paths. */
+/** The trademark market, each job from the launcher through the real screens, then its checks and error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class TrademarkJobsTest {
     private AppDriver driver;
@@ -77,7 +77,7 @@ public class TrademarkJobsTest {
     }
 
     @Test
-    public void j12BrowseListingsByClassColumn() {
+    public void browseListingsByClassColumn() {
         home.findViewById(R.id.ll_rem_permit).performClick();
         BrandTransferActivity permits = driver.follow();
         driver.waitForText("¥6000");
@@ -112,7 +112,7 @@ public class TrademarkJobsTest {
     }
 
     @Test
-    public void j13SearchWithFilters() {
+    public void searchWithFilters() {
         SearchBrandActivity search = openSearch();
         RecyclerView rows = search.findViewById(R.id.recyclerView_search);
         assertEquals(10, rows.getAdapter().getItemCount());
@@ -180,7 +180,7 @@ public class TrademarkJobsTest {
     }
 
     @Test
-    public void j14ViewDetailWithSectionsTabsAndShopRow() {
+    public void viewDetailWithSectionsTabsAndShopRow() {
         ProductDetailsActivity detail = openDetail(R.id.ll_rem_permit, "¥6000");
         assertTrue(AppDriver.texts(detail).containsAll(Arrays.asList("轻语", "¥6000", "云朵服饰商标旗舰店", "共7商品",
                 "25 服装鞋帽", "13456789", "许可", "普通许可", "2025-01-01至2027-12-31", "纯中文", "2501", "女装；睡衣；内衣",
@@ -204,7 +204,7 @@ public class TrademarkJobsTest {
     }
 
     @Test
-    public void j14StatusBadgesAndBuyOnlyWhenOnSale() {
+    public void statusBadgesAndBuyOnlyWhenOnSale() {
         ProductDetailsActivity sold = openDetail(R.id.ll_rem_transfer, "¥25000");
         assertEquals(R.mipmap.ic_status_sold, badge(sold));
         assertFalse(sold.findViewById(R.id.toolbar_right).isShown());
@@ -228,7 +228,7 @@ public class TrademarkJobsTest {
     }
 
     @Test
-    public void j14DetailWhenServerFailsOrRefuses() {
+    public void detailWhenServerFailsOrRefuses() {
         BrandTransferActivity list = openList();
         Store.Tm removed = driver.server.store().trademark(106);
         removed.id = -106; // deleted after the list loaded: the server answers status 2
@@ -246,7 +246,7 @@ public class TrademarkJobsTest {
     }
 
     @Test
-    public void j15FavouriteAndUnfavourite() {
+    public void favouriteAndUnfavourite() {
         driver.loginAs("13900139000");
         ProductDetailsActivity detail = openDetail(R.id.ll_rem_transfer, "¥39800");
         detail.findViewById(R.id.tv_favorites).performClick();
@@ -258,7 +258,7 @@ public class TrademarkJobsTest {
     }
 
     @Test
-    public void j15FavouriteNeedsLoginAndValidToken() {
+    public void favouriteNeedsLoginAndValidToken() {
         ProductDetailsActivity detail = openDetail(R.id.ll_rem_transfer, "¥39800");
         detail.findViewById(R.id.tv_favorites).performClick();
         assertEquals("请先登录", toast());
@@ -271,7 +271,7 @@ public class TrademarkJobsTest {
     }
 
     @Test
-    public void j16ShareSheetFindsNoWeChatOrQq() {
+    public void shareSheetFindsNoWeChatOrQq() {
         ProductDetailsActivity detail = openDetail(R.id.ll_rem_transfer, "¥39800");
         detail.findViewById(R.id.toolbar_right).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -291,7 +291,7 @@ public class TrademarkJobsTest {
     }
 
     @Test
-    public void j17CallTheHotline() {
+    public void callTheHotline() {
         ProductDetailsActivity detail = openDetail(R.id.ll_rem_transfer, "¥39800");
         shadowOf(driver.app).grantPermissions(Manifest.permission.CALL_PHONE);
         detail.findViewById(R.id.tv_call_phone_num).performClick();
@@ -308,7 +308,7 @@ public class TrademarkJobsTest {
     }
 
     @Test
-    public void j17CallWhenPermissionDenied() {
+    public void callWhenPermissionDenied() {
         ProductDetailsActivity detail = openDetail(R.id.ll_rem_transfer, "¥39800");
         detail.findViewById(R.id.tv_call_phone_num).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
@@ -327,7 +327,7 @@ public class TrademarkJobsTest {
     }
 
     @Test
-    public void j18ConsultLeavesAMessage() {
+    public void consultLeavesAMessage() {
         driver.loginAs("13900139000");
         ProductDetailsActivity detail = openDetail(R.id.ll_rem_transfer, "¥39800");
         View form = openMessageForm(detail);
@@ -345,7 +345,7 @@ public class TrademarkJobsTest {
     }
 
     @Test
-    public void j18MessageFormChecks() {
+    public void messageFormChecks() {
         ProductDetailsActivity detail = openDetail(R.id.ll_rem_transfer, "¥39800");
         View form = openMessageForm(detail);
         View commit = form.findViewById(R.id.text_commit);
@@ -384,7 +384,7 @@ public class TrademarkJobsTest {
     }
 
     @Test
-    public void j19GoToTheSellersShop() {
+    public void goToTheSellersShop() {
         ProductDetailsActivity detail = openDetail(R.id.ll_rem_transfer, "¥39800");
         detail.findViewById(R.id.tv_brand_go_shop).performClick();
         ShopDetailsActivity shop = driver.follow();
@@ -398,7 +398,7 @@ public class TrademarkJobsTest {
     }
 
     @Test
-    public void j20BuyOpensTheOrderConfirmation() {
+    public void buyOpensTheOrderConfirmation() {
         ProductDetailsActivity detail = openDetail(R.id.ll_rem_transfer, "¥28000");
         int views = driver.server.store().trademark(101).pv;
         detail.findViewById(R.id.tv_go_buy).performClick();
@@ -411,7 +411,7 @@ public class TrademarkJobsTest {
     }
 
     @Test
-    public void j13SearchWhenTheNetworkFails() {
+    public void searchWhenTheNetworkFails() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> NO_DELAY); // the search's retries run without waiting
         BrandTransferActivity list = openList();
         String backend = System.getProperty("backend.url");

@@ -13,7 +13,7 @@ public class CollectData {
     public int status;
     public Data data;
 
-    public class Data implements Serializable {
+    public class Data {
         public Page page;
         public List<Collect> list;
         /**
@@ -30,7 +30,7 @@ public class CollectData {
         public int totalRecord;
     }
 
-    public class Collect implements Serializable {
+    public class Collect {
         public int id;
         public String createUserId;
         public String shopId;

@@ -3,7 +3,7 @@ package com.cyrano.taozhihui.app.data.entity.user;
 import java.io.Serializable;
 import java.util.List;
 
-public class MessageData implements Serializable {
+public class MessageData {
 
     public String msg;
     public int status;
@@ -12,7 +12,7 @@ public class MessageData implements Serializable {
     /**
      * Paged list wrapper. MessageDetailData instead holds a single message with no page.
      */
-    public class Data implements Serializable {
+    public class Data {
         public Page page;
         public List<Message> list;
         public int unReadNum; //未读消息数量
@@ -26,7 +26,7 @@ public class MessageData implements Serializable {
         public int totalRecord;
     }
 
-    public class Message implements Serializable {
+    public class Message {
         public int id;
         public int userId;
         public String type;

@@ -337,7 +337,7 @@ public class AskBuyJobsTest {
         assertFalse(AppDriver.texts(details).contains("求购关键字：运动鞋"));
     }
 
-    // Checks of publishing: each missing field in order, reset of a multi-select, a stale login, no network, logged out meanwhile.
+    // Checks of publishing: each missing field in order, a cleared budget, a multi-select reset or unchecked, a stale login, no network, logged out meanwhile.
     @Test
     public void publishChecksAndRefusals() {
         driver.loginAs(BUYER);
@@ -349,7 +349,11 @@ public class AskBuyJobsTest {
         commitExpect(form, "请输入用途");
         edit(form, R.id.rl_issue_yt, "家具");
         commitExpect(form, "请输入预算");
-        ((EditText) form.findViewById(R.id.et_issue_ys)).setText("9000");
+        EditText budget = form.findViewById(R.id.et_issue_ys);
+        budget.setText("9000");
+        budget.setText(""); // a cleared budget is missing again
+        commitExpect(form, "请输入预算");
+        budget.setText("9000");
         commitExpect(form, "请输入详细描述");
         edit(form, R.id.rl_issue_ms, "两个字");
         commitExpect(form, "请选择分类");
@@ -361,6 +365,13 @@ public class AskBuyJobsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_more_ok));
         commitExpect(form, "请选择分类");
         multi(form, R.id.rl_issue_fl, 19);
+        multi(form, R.id.rl_issue_fl, 19); // unchecked again and applied: no category is left
+        assertEquals("可多选", ((TextView) form.findViewById(R.id.tv_issue_fl)).getText().toString());
+        commitExpect(form, "请选择分类");
+        multi(form, R.id.rl_issue_fl, 19);
+        commitExpect(form, "请选择类型");
+        multi(form, R.id.rl_issue_lx, 3);
+        multi(form, R.id.rl_issue_lx, 3);
         commitExpect(form, "请选择类型");
         multi(form, R.id.rl_issue_lx, 3);
         commitExpect(form, "请选择字数");

@@ -383,8 +383,7 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
 
         fillDeals();
 
-        // Empty text is not copied, so content_ys keeps its previous non-empty value when the
-        // field is cleared.
+        // A cleared field clears content_ys too, so the budget check sees it missing.
         et_issue_ys.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -398,9 +397,7 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString())) {
-                    content_ys = s.toString();
-                }
+                content_ys = s.toString();
             }
         });
     }
@@ -493,8 +490,7 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
     /**
      * Builds the label from the checked names and dealsPos from their 1-based indices. For
      * example, checking items at indices 0 and 2 gives dealsPos "1,3". If nothing is checked, the
-     * label falls back to issue_ask_buy_multi_des and dealsPos is left unchanged. Clearing
-     * dealsPos is done by resetDeals.
+     * label falls back to issue_ask_buy_multi_des and dealsPos is cleared.
      */
     private void setDealsTextView() {
         StringBuilder sb = new StringBuilder();
@@ -520,15 +516,14 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
 
             if (!TextUtils.isEmpty(sb2.toString())) {
                 sb2.deleteCharAt(sb2.length() - 1);
-                dealsPos = sb2.toString();
             }
+            dealsPos = sb2.toString();
         }
         tv_issue_lx.setText(temp);
     }
 
     /**
-     * dealsPos must be cleared before setDealsTextView runs, because that method never writes an
-     * empty value.
+     * Clears every check, then dealsPos and the label.
      */
     private void resetDeals() {
         for (MenuType type : dealsList) {
@@ -541,7 +536,7 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
 
     /**
      * Mirrors setDealsTextView for typesList and typesPos, with a literal placeholder as the empty
-     * label. typesPos is overwritten only when at least one item is checked.
+     * label. With nothing checked, typesPos is cleared.
      */
     private void setTypeTextView() {
         StringBuilder sb = new StringBuilder();
@@ -567,14 +562,14 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
 
             if (!TextUtils.isEmpty(sb2.toString())) {
                 sb2.deleteCharAt(sb2.length() - 1);
-                typesPos = sb2.toString();
             }
+            typesPos = sb2.toString();
         }
         tv_issue_fl.setText(temp);
     }
 
     /**
-     * typesPos must be cleared before setTypeTextView runs, for the same reason as resetDeals.
+     * Clears every check, then typesPos and the label, as resetDeals does.
      */
     private void resetType() {
         for (MenuType type : typesList) {

@@ -25,6 +25,7 @@ import com.cyrano.taozhihui.mvp.ui.activity.ProductDetailsActivity;
 import com.cyrano.taozhihui.mvp.ui.activity.ShopDetailsActivity;
 import com.cyrano.taozhihui.mvp.ui.widget.MyFragmentTabHost;
 import com.cyrano.taozhihui.testing.AppDriver;
+import com.cyrano.taozhihui.utils.SharedPreferenceUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
@@ -169,6 +170,17 @@ public class ShopJobsTest {
         driver.back();
         TextView collect = shop.findViewById(R.id.tv_brand_go_shop);
         assertEquals("收藏", collect.getText().toString());
+        // a refused collect (stale login) leaves the shop uncollected
+        SharedPreferenceUtil.getInstance().putString("TOKEN", "expired");
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
+        collect.performClick();
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        network.triggerActions(); // sends the request and takes its answer on this thread
+        driver.idle();
+        assertEquals("收藏", collect.getText().toString());
+        assertTrue(driver.server.store().collectedIds(BUYER, 2).isEmpty());
+        driver.loginAs(BUYER);
         collect.performClick();
         driver.waitFor("the collect answer", () -> "已收藏".contentEquals(collect.getText()));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());

@@ -138,9 +138,10 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.Mode
 
                     @Override
                     public void onNext(ResponseData responseData) {
-                        // true is passed for every response that arrives, without reading
-                        // responseData.
-                        mRootView.isCollectStatus(true);//判定这个店铺收藏了
+                        // Only status 1 counts: the view then flips its collect state.
+                        if (responseData.status == 1) {
+                            mRootView.isCollectStatus(true);//判定这个店铺收藏了
+                        }
 
                     }
                 });

@@ -59,6 +59,7 @@ public class OrderJobsTest {
     @After
     public void tearDown() {
         driver.stop();
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -191,6 +192,18 @@ public class OrderJobsTest {
         driver.current();
 
         driver.server.store().markOrderPaid(id); // only a test may do this
+        TestScheduler network = new TestScheduler(); // the user leaves before the answer arrives
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        ARouter.getInstance().build("/page/pay/result").withInt("payResult", 1).navigation(commit);
+        PayResultActivity left = driver.follow();
+        driver.back();
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        network.triggerActions();
+        driver.idle();
+        assertTrue(left.isDestroyed());
+        assertEquals(List.of(), crashes); // the answer does not reach the closed screen
         ARouter.getInstance().build("/page/pay/result").withInt("payResult", 1).navigation(commit);
         PayResultActivity paid = driver.follow();
         driver.waitForText("支付完成");

@@ -86,6 +86,7 @@ public class PayResultActivity extends MainSupportActivity {
                 .requestAliPayResult(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BlockingBaseObserver<WeChatPayStatus>() {
                     @Override
                     public void onNext(WeChatPayStatus status) {

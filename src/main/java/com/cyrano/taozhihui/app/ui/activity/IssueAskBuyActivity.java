@@ -650,8 +650,7 @@ public class IssueAskBuyActivity extends MainSupportActivity implements View.OnC
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged, so the user sees no message and stays on the
-                        // form.
+                        // Errors are logged and told in a toast; the user stays on the form.
                         timber.log.Timber.d("onError=" + e);
                         ToastUtils.showShortToast("请求失败，请稍后重试");
                     }

@@ -470,8 +470,8 @@ public class PatentDetailsActivity extends MainSupportActivity implements Nested
                     .subscribe(new BlockingBaseObserver<ResponseData>() {
                         @Override
                         public void onError(Throwable t) {
-                            // A failure is only logged. The icon and isCollect keep their previous
-                            // state.
+                            // A failure is logged and told in a toast. The icon and isCollect keep
+                            // their previous state.
                             timber.log.Timber.d("onError=" + t);
                             ToastUtils.showShortToast("请求失败，请稍后重试");
                         }
